@@ -1,0 +1,23 @@
+package com.beldalia.zybst.Bean;
+
+public class CyResultAll {
+    /**
+     * Stays null unless assigned; no default object is ever created.
+     */
+    private CyRresult result;
+
+    public CyRresult getResult() {
+        return result;
+    }
+
+    private int error_code;
+    private String reason;
+
+    public int getError_code() {
+        return error_code;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}

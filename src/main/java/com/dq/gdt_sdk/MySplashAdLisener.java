@@ -1,0 +1,5 @@
+package com.dq.gdt_sdk;
+
+public interface MySplashAdLisener {
+    void splashANext();
+}
