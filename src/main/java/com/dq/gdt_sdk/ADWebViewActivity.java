@@ -85,7 +85,7 @@ public class ADWebViewActivity extends AdActivity {
                 //生成下载文件名
                 String fileName =System.currentTimeMillis()+ URLUtil.guessFileName(url,contentDisposition,mimetype);
                 //制定下载路径
-                urlRequest.setDestinationInExternalPublicDir(PublicData.STR_LOAD_FILE,fileName);
+                urlRequest.setDestinationInExternalFilesDir(ADWebViewActivity.this,PublicData.STR_LOAD_FILE,fileName);
 
                 //添加到下载列表
                 PublicData.LOST_APK_DOWNLOAD.add(fileName);

@@ -79,7 +79,7 @@ public class EveryDayEnglishFragment extends BaseFragment {
 
 
     private void initData() {
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<EveryDayEnglishItemFragment> arrayList = new ArrayList<>();
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -91,7 +91,7 @@ public class EveryDayEnglishFragment extends BaseFragment {
             calendar.setTime(date);
             calendar.add(Calendar.DAY_OF_MONTH, -i);
             String everday_img_url = "http://cdn.iciba.com/web/news/longweibo/imag/" + simpleDateFormat.format(calendar.getTime()) + ".jpg";
-            Fragment fragment = EveryDayEnglishItemFragment.getInstance(everday_img_url);
+            EveryDayEnglishItemFragment fragment = EveryDayEnglishItemFragment.getInstance(everday_img_url);
             arrayList.add(fragment);
         }
         // Item fragments belong to this fragment's child manager, so they follow its lifecycle.

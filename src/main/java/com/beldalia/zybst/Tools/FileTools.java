@@ -1,0 +1,45 @@
+package com.beldalia.zybst.Tools;
+
+import android.content.Context;
+
+import com.beldalia.zybst.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FileTools {
+    /**
+     * The database name of assets/litepal.xml.
+     */
+    private static final String DB_NAME = "zybst.db";
+
+    //首次运行时从raw拷贝成语数据库
+    public static void copyDBFromRaw(Context context) {
+        File db = context.getDatabasePath(DB_NAME);
+        if (db.exists()) {
+            return;
+        }
+        db.getParentFile().mkdirs();
+        try {
+            InputStream in = context.getResources().openRawResource(R.raw.zybst);
+            OutputStream out = new FileOutputStream(db);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
+            }
+            out.close();
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //拍照图片的保存位置
+    public static File getSaveFile(Context context) {
+        return new File(context.getFilesDir(), "pic.jpg");
+    }
+}
