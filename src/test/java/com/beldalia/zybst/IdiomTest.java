@@ -114,6 +114,15 @@ public class IdiomTest extends UiTestBase {
         click(fragment.getView().findViewById(R.id.goback));
         assertTrue(fragment.isHidden());
         assertEquals("", edit.getText().toString());
+        edit.setText("jjyw");
+        manual.ShowCyDataAction("津津有味");
+        idle();
+        manual.onBackPressed();
+        idle();
+        assertTrue(fragment.isHidden());
+        assertEquals("", edit.getText().toString());
         assertFalse(manual.isFinishing());
+        manual.onBackPressed();
+        assertTrue(manual.isFinishing());
     }
 }

@@ -317,6 +317,7 @@ public class SearchIdiomResFragment extends BaseFragment {
             // once with hidden false, and scAction relies on that.
             List<ScWordIdiom> ls = LitePal.where("word = ? and type = ? and lsorsc = 2",cy,"cy").find(ScWordIdiom.class);
             searchIdiomActivity.hidehideKeyboard();
+            searchIdiomActivity.setFragmentIsShow(true);
             if(ls.size() > 0){
                 isSc = true;
                 scimg.setImageDrawable(getResources().getDrawable(R.drawable.scico1));
