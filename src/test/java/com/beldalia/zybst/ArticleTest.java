@@ -135,6 +135,18 @@ public class ArticleTest extends UiTestBase {
         waitFor(() -> count(list) == 4);
         idle();
         assertRowsTagged(list, "三年级");
+
+        // Kind and grade together (","), then 不限 grade: every primary grade ("|").
+        click(activity, R.id.tj_tc);
+        click(((ViewGroup) panel.getChildAt(0)).getChildAt(1));
+        waitFor(() -> count(list) == 1);
+        click(activity, R.id.tj_nj);
+        TextView any = (TextView) ((ViewGroup) panel.getChildAt(2)).getChildAt(0);
+        assertEquals("不限", any.getText().toString());
+        click(any);
+        waitFor(() -> count(list) == 4);
+        idle();
+        assertRowsTagged(list, "写景");
     }
 
     @Test

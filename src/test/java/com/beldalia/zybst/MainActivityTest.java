@@ -12,10 +12,13 @@ import android.widget.ImageView;
 
 import com.beldalia.zybst.Activity.EnglishArticleActivity;
 import com.beldalia.zybst.Activity.MainActivity;
+import com.beldalia.zybst.Bean.Cy;
+import com.beldalia.zybst.Bean.ScWordIdiom;
 import com.github.dfqin.grantor.PermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +60,15 @@ public class MainActivityTest extends UiTestBase {
         assertFalse(activity.findViewById(R.id.pzst).isEnabled());
         assertEquals(R.drawable.main_btn1_2, imageOf((ImageButton) activity.findViewById(R.id.pzst)));
         nextStarted(activity, PermissionActivity.class);
+
+        ScWordIdiom kept = new ScWordIdiom();
+        kept.setWord("hello");
+        kept.setType("dc");
+        kept.setLsorsc(1);
+        kept.save();
+        start();
+        assertEquals(1, LitePal.where("word = ?", "hello").find(ScWordIdiom.class).size());
+        assertEquals(1, LitePal.where("pinyinfirst = ?", "yxyy").find(Cy.class).size());
     }
 
     @Test

@@ -27,10 +27,7 @@ import com.beldalia.zybst.Tools.SystemTools;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,15 +79,7 @@ public class PzResultActivity extends BaseActivity {
     private String keepPhoto(String path) {
         File kept = new File(getFilesDir(), "pz_" + System.currentTimeMillis() + ".jpg");
         try {
-            InputStream in = new FileInputStream(path);
-            OutputStream out = new FileOutputStream(kept);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
-            }
-            out.close();
-            in.close();
+            FileTools.copy(new FileInputStream(path), kept);
         } catch (IOException e) {
             return path;
         }

@@ -24,18 +24,21 @@ public class FileTools {
         }
         db.getParentFile().mkdirs();
         try {
-            InputStream in = context.getResources().openRawResource(R.raw.zybst);
-            OutputStream out = new FileOutputStream(db);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
-            }
-            out.close();
-            in.close();
+            copy(context.getResources().openRawResource(R.raw.zybst), db);
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    public static void copy(InputStream in, File to) throws IOException {
+        OutputStream out = new FileOutputStream(to);
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) > 0) {
+            out.write(buffer, 0, len);
+        }
+        out.close();
+        in.close();
     }
 
     //拍照图片的保存位置
