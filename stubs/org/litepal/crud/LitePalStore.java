@@ -7,40 +7,33 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
-import android.util.Xml;
 
-import org.xmlpull.v1.XmlPullParser;
-
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class LitePalStore {
 
-    private static final String TAG = "LitePal";
+    private static final Pattern DB_NAME = Pattern.compile("<dbname\\s+value=\"([^\"]+)\"");
 
     private static Context appContext;
     private static SQLiteDatabase database;
     private static final Set<Class<?>> preparedTables = new HashSet<Class<?>>();
-    private static final Map<Class<?>, List<Field>> fieldCache = new HashMap<Class<?>, List<Field>>();
 
     private LitePalStore() {
     }
 
     public static synchronized void setContext(Context context) {
-        Context app = context.getApplicationContext();
-        appContext = app != null ? app : context;
+        appContext = context.getApplicationContext();
         // A new application (e.g. a new test) gets its own database file: drop the old handle.
         if (database != null) {
             database.close();
@@ -49,81 +42,60 @@ public final class LitePalStore {
         preparedTables.clear();
     }
 
+    /**
+     * Inserts the model as a new row and writes the row id into its id field.
+     */
     public static synchronized boolean save(LitePalSupport model) {
         Class<?> modelClass = model.getClass();
         SQLiteDatabase db = tableFor(modelClass);
-        String table = tableName(modelClass);
-        Field idField = null;
         ContentValues values = new ContentValues();
+        Field idField = null;
         try {
             for (Field field : fields(modelClass)) {
-                String column = columnName(field);
-                if (column.equals("id")) {
+                if (column(field).equals("id")) {
                     idField = field;
+                } else if (field.getType() == String.class) {
+                    values.put(column(field), (String) field.get(model));
                 } else {
-                    putValue(values, column, field.get(model));
+                    values.put(column(field), field.getInt(model));
                 }
             }
-            long id = model.baseObjId;
-            if (idField != null) {
-                Object idValue = idField.get(model);
-                id = idValue != null ? ((Number) idValue).longValue() : 0;
-            }
-            if (id > 0) {
-                int rows = db.update(table, values, "id = ?", new String[]{String.valueOf(id)});
-                if (rows > 0) {
-                    return true;
-                }
-                values.put("id", id);
-            }
-            long rowId = db.insert(table, null, values);
+            long rowId = db.insert(table(modelClass), null, values);
             if (rowId == -1) {
                 return false;
             }
-            model.baseObjId = rowId;
             if (idField != null) {
-                if (idField.getType() == int.class || idField.getType() == Integer.class) {
-                    idField.set(model, (int) rowId);
-                } else {
-                    idField.set(model, rowId);
-                }
+                idField.setInt(model, (int) rowId);
             }
             return true;
         } catch (IllegalAccessException e) {
-            Log.e(TAG, "save failed for " + modelClass.getName(), e);
-            return false;
+            throw new IllegalStateException(e);
         }
     }
 
     public static synchronized <T> List<T> find(Class<T> modelClass, String where, String[] args,
                                                 String orderBy) {
         SQLiteDatabase db = tableFor(modelClass);
-        Map<String, Field> byColumn = new HashMap<String, Field>();
-        for (Field field : fields(modelClass)) {
-            byColumn.put(columnName(field), field);
-        }
         List<T> result = new ArrayList<T>();
-        Cursor cursor = db.query(tableName(modelClass), null, where, args, null, null, orderBy);
+        Cursor cursor = db.query(table(modelClass), null, where, args, null, null, orderBy);
         try {
-            Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            String[] columns = cursor.getColumnNames();
             while (cursor.moveToNext()) {
-                T item = constructor.newInstance();
-                for (int i = 0; i < columns.length; i++) {
-                    String column = columns[i].toLowerCase(Locale.ROOT);
-                    Field field = byColumn.get(column);
-                    if (field != null) {
-                        readValue(cursor, i, field, item);
-                    } else if (column.equals("id") && item instanceof LitePalSupport
-                            && !cursor.isNull(i)) {
-                        ((LitePalSupport) item).baseObjId = cursor.getLong(i);
+                T item = modelClass.newInstance();
+                for (Field field : fields(modelClass)) {
+                    int index = cursor.getColumnIndex(column(field));
+                    if (index < 0 || cursor.isNull(index)) {
+                        continue;
+                    }
+                    if (field.getType() == String.class) {
+                        field.set(item, cursor.getString(index));
+                    } else {
+                        field.setInt(item, cursor.getInt(index));
                     }
                 }
                 result.add(item);
             }
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("cannot build " + modelClass.getName() + " from its table", e);
+            throw new IllegalStateException("cannot build " + modelClass.getName() + " from its table", e);
         } finally {
             cursor.close();
         }
@@ -131,194 +103,67 @@ public final class LitePalStore {
     }
 
     public static synchronized int delete(Class<?> modelClass, String where, String[] args) {
-        SQLiteDatabase db = tableFor(modelClass);
-        return db.delete(tableName(modelClass), where, args);
+        return tableFor(modelClass).delete(table(modelClass), where, args);
     }
 
-    // ---- database and tables ----
-
-    private static SQLiteDatabase database() {
-        if (database == null || !database.isOpen()) {
+    /**
+     * Opens the database named in assets/litepal.xml on first use and creates the model's table
+     * when it is not there yet.
+     */
+    private static SQLiteDatabase tableFor(Class<?> modelClass) {
+        if (database == null) {
             if (appContext == null) {
                 throw new IllegalStateException("LitePal.initialize(Context) has not been called");
             }
-            File file = appContext.getDatabasePath(readDbName() + ".db");
-            File dir = file.getParentFile();
-            if (dir != null && !dir.exists()) {
-                dir.mkdirs();
+            database = SQLiteDatabase.openOrCreateDatabase(appContext.getDatabasePath(readDbName() + ".db"), null);
+        }
+        if (preparedTables.add(modelClass)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(modelClass))
+                    .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+            for (Field field : fields(modelClass)) {
+                if (!column(field).equals("id")) {
+                    sql.append(", ").append(column(field)).append(field.getType() == String.class ? " TEXT" : " INTEGER");
+                }
             }
-            database = SQLiteDatabase.openOrCreateDatabase(file, null);
-            preparedTables.clear();
+            database.execSQL(sql.append(')').toString());
         }
         return database;
     }
 
-    /**
-     * Reads &lt;dbname value="..."/&gt; from assets/litepal.xml.
-     */
     private static String readDbName() {
-        InputStream in = null;
         try {
-            in = appContext.getAssets().open("litepal.xml");
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(in, "UTF-8");
-            int event = parser.getEventType();
-            while (event != XmlPullParser.END_DOCUMENT) {
-                if (event == XmlPullParser.START_TAG && "dbname".equalsIgnoreCase(parser.getName())) {
-                    String value = parser.getAttributeValue(null, "value");
-                    if (value != null && value.trim().length() > 0) {
-                        value = value.trim();
-                        if (value.toLowerCase(Locale.ROOT).endsWith(".db")) {
-                            value = value.substring(0, value.length() - 3);
-                        }
-                        return value;
-                    }
-                }
-                event = parser.next();
+            InputStream in = appContext.getAssets().open("litepal.xml");
+            String xml = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            in.close();
+            Matcher m = DB_NAME.matcher(xml);
+            if (m.find()) {
+                return m.group(1);
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read assets/litepal.xml", e);
-        } catch (org.xmlpull.v1.XmlPullParserException e) {
-            throw new IllegalStateException("assets/litepal.xml is not valid XML", e);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         throw new IllegalStateException("assets/litepal.xml has no <dbname value=\"...\"/>");
     }
 
-    /**
-     * Opens the database if needed and makes sure the model's table has every column.
-     */
-    private static SQLiteDatabase tableFor(Class<?> modelClass) {
-        SQLiteDatabase db = database();
-        if (preparedTables.contains(modelClass)) {
-            return db;
-        }
-        String table = tableName(modelClass);
-        List<Field> fields = fields(modelClass);
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
-                .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : fields) {
-            String column = columnName(field);
-            if (!column.equals("id")) {
-                sql.append(", ").append(column).append(' ').append(sqlType(field.getType()));
-            }
-        }
-        sql.append(')');
-        db.execSQL(sql.toString());
-
-        Set<String> existing = new HashSet<String>();
-        Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
-        try {
-            int nameIndex = cursor.getColumnIndexOrThrow("name");
-            while (cursor.moveToNext()) {
-                existing.add(cursor.getString(nameIndex).toLowerCase(Locale.ROOT));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (Field field : fields) {
-            String column = columnName(field);
-            if (!existing.contains(column)) {
-                db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column + " "
-                        + sqlType(field.getType()));
-            }
-        }
-        preparedTables.add(modelClass);
-        return db;
-    }
-
-    private static String tableName(Class<?> modelClass) {
+    private static String table(Class<?> modelClass) {
         return modelClass.getSimpleName().toLowerCase(Locale.ROOT);
     }
 
-    private static String columnName(Field field) {
+    private static String column(Field field) {
         return field.getName().toLowerCase(Locale.ROOT);
     }
 
     /**
-     * Declared non-static fields of a supported type, from the class up to (not including)
-     * LitePalSupport.
+     * The model's own non-static fields (the app's models hold String and int fields only).
      */
     private static List<Field> fields(Class<?> modelClass) {
-        List<Field> cached = fieldCache.get(modelClass);
-        if (cached != null) {
-            return cached;
-        }
         List<Field> list = new ArrayList<Field>();
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class;
-             c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                        || sqlType(field.getType()) == null) {
-                    continue;
-                }
+        for (Field field : modelClass.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
                 field.setAccessible(true);
                 list.add(field);
             }
         }
-        fieldCache.put(modelClass, list);
         return list;
-    }
-
-    private static String sqlType(Class<?> type) {
-        if (type == String.class) {
-            return "TEXT";
-        }
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class
-                || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        return null;
-    }
-
-    private static void putValue(ContentValues values, String column, Object value) {
-        if (value == null) {
-            values.putNull(column);
-        } else if (value instanceof String) {
-            values.put(column, (String) value);
-        } else if (value instanceof Boolean) {
-            values.put(column, ((Boolean) value) ? 1 : 0);
-        } else if (value instanceof Float || value instanceof Double) {
-            values.put(column, ((Number) value).doubleValue());
-        } else {
-            values.put(column, ((Number) value).longValue());
-        }
-    }
-
-    private static void readValue(Cursor cursor, int index, Field field, Object target)
-            throws IllegalAccessException {
-        Class<?> type = field.getType();
-        if (cursor.isNull(index)) {
-            if (!type.isPrimitive()) {
-                field.set(target, null);
-            }
-            return;
-        }
-        if (type == String.class) {
-            field.set(target, cursor.getString(index));
-        } else if (type == int.class || type == Integer.class) {
-            field.set(target, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
-            field.set(target, cursor.getLong(index));
-        } else if (type == short.class || type == Short.class) {
-            field.set(target, cursor.getShort(index));
-        } else if (type == boolean.class || type == Boolean.class) {
-            field.set(target, cursor.getLong(index) != 0);
-        } else if (type == float.class || type == Float.class) {
-            field.set(target, cursor.getFloat(index));
-        } else if (type == double.class || type == Double.class) {
-            field.set(target, cursor.getDouble(index));
-        }
     }
 }

@@ -5,14 +5,8 @@ package org.litepal.crud;
 public class LitePalSupport {
 
     /**
-     * Row id for models that declare no id field of their own.
-     */
-    long baseObjId;
-
-    /**
-     * Inserts this model as a new row (or updates its row when it already has an id > 0) and
-     * stores the row id back into the model's id field. Returns false when the database refused
-     * the row.
+     * Inserts this model as a new row and stores the row id in the model's id field. Returns
+     * false when the database refused the row.
      */
     public boolean save() {
         return LitePalStore.save(this);
