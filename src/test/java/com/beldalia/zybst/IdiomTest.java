@@ -76,6 +76,7 @@ public class IdiomTest extends UiTestBase {
         final View res = result(activity);
         waitFor(() -> text(res, R.id.cy_pinyin).equals("yī xīn yī yì"));
         assertEquals("一心一意", text(res, R.id.cy_name));
+        assertTrue(text(res, R.id.cy_laiy).startsWith("《三国志"));
         assertTrue(res.findViewById(R.id.cy_jy_wrapper).isShown());
         assertFalse(text(res, R.id.cy_jy).isEmpty());
         assertFalse(text(res, R.id.cy_fy).isEmpty());

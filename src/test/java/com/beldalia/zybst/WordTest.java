@@ -88,11 +88,13 @@ public class WordTest extends UiTestBase {
     @Test
     public void misspeltWordAndMissingServerEachSayWhy() throws Exception {
         final SearchWordActivity misspelt = open("helo");
-        waitFor(() -> text(misspelt, R.id.res_fy).equals("未查询到，请检查拼写"));
+        waitFor(() -> text(misspelt, R.id.res_fy).equals("未查询到，请检查拼写")
+                && text(misspelt, R.id.res_fy_youd).equals("未查询到，请检查拼写"));
         StandInServer.stop();
         try {
             final SearchWordActivity offline = open("hello");
-            waitFor(() -> text(offline, R.id.res_fy).equals("未查询到，请检查网络连接"));
+            waitFor(() -> text(offline, R.id.res_fy).equals("未查询到，请检查网络连接")
+                    && text(offline, R.id.res_fy_youd).equals("未查询到，请检查网络连接"));
         } finally {
             StandInServer.start();
         }
@@ -119,7 +121,7 @@ public class WordTest extends UiTestBase {
     }
 
     @Test
-    public void backHidesResultInManualModeAndLeavesInHotMode() throws Exception {
+    public void eachManualSearchShowsOnlyItsOwnResultAndBackFollowsTheMode() throws Exception {
         final SearchWordActivity manual = open("");
         EditText edit = manual.findViewById(R.id.editText);
         edit.setText("book");
@@ -129,6 +131,12 @@ public class WordTest extends UiTestBase {
         manual.onBackPressed();
         idle();
         assertFalse(result.isShown());
+        edit.setText("run");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> result.isShown() && text(manual, R.id.res_fy).contains("rʌn"));
+        assertFalse(allText(result).contains("书"));
+        manual.onBackPressed();
+        idle();
         assertFalse(manual.isFinishing());
         manual.onBackPressed();
         assertTrue(manual.isFinishing());

@@ -45,7 +45,7 @@ public class SearchIdiomResFragment extends BaseFragment {
     @BindView(R.id.cy_means)    TextView cy_means;      //成语意思
     @BindView(R.id.cy_jy)       TextView cy_jy;         //近义词
     @BindView(R.id.cy_fy)       TextView cy_fy;         //反义词
-    @BindView(R.id.cy_laiy)     TextView cy_laiy;        //成语含义
+    @BindView(R.id.cy_laiy)     TextView cy_laiy;        //成语出处
     @BindView(R.id.cy_jy_wrapper)   LinearLayout cy_jy_wrapper;    //近义词
     @BindView(R.id.cy_fy_wrapper)   LinearLayout cy_fy_wrapper;    //反义词
     @BindView(R.id.cy_dy_txt)    TextView cy_dy_txt;
@@ -161,7 +161,7 @@ public class SearchIdiomResFragment extends BaseFragment {
                     cy_fy_wrapper.setVisibility(View.VISIBLE);
                     cy_fy.setText(fanyi);
                     cy_dy_txt.setVisibility(View.VISIBLE);
-                    cy_laiy.setText(cyobj.getCy_jieshi());
+                    cy_laiy.setText(cyobj.getCy_chuchu());
                 }
             }
         }else{

@@ -114,6 +114,7 @@ public class SearchWordResFragment extends BaseFragment {
     public void setFanRes(SearchWordResJin res){
         //  原结果框中的内容清空。
         fy_list.removeAllViews();
+        resbox.removeAllViews();
         intxt.setText(res.getWord_name());
         String res_fy_txt = "";
         // A null symbols list is reported as a network problem. A first entry without ph_en is
@@ -206,6 +207,7 @@ public class SearchWordResFragment extends BaseFragment {
      */
     public void SetFanResForJinZh(SearchWordResJinZh res){
         fy_list.removeAllViews();
+        resbox.removeAllViews();
         intxt.setText(res.getWord_name());
         //设置原结果框中的中英音标
         Symbols_zh symbols_zh = res.getSymbols().get(0);
@@ -240,8 +242,8 @@ public class SearchWordResFragment extends BaseFragment {
     public void setFanResForYoud(SearchWordResYoud res){
         youd_fy_wrapper.removeAllViews();
         if(res!=null){
-            // A null result or null query shows the spelling message; a missing basic map shows
-            // the network message.
+            // A null result shows the spelling message, a null query (no reply) the network
+            // message, and a missing basic map (word not found) the spelling message.
             if(res.getQuery()!=null){
                 String query = res.getQuery();
                 if(!query.equals("")&&res.getQuery()!=null){
@@ -275,10 +277,10 @@ public class SearchWordResFragment extends BaseFragment {
                         }
                     }
                 }else{
-                    res_fy_youd.setText("未查询到，请检查网络连接");
+                    res_fy_youd.setText("未查询到，请检查拼写");
                 }
             }else{
-                res_fy_youd.setText("未查询到，请检查拼写");
+                res_fy_youd.setText("未查询到，请检查网络连接");
             }
         }else{
             res_fy_youd.setText("未查询到，请检查拼写");
