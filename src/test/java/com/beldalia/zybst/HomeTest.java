@@ -1,7 +1,9 @@
 package com.beldalia.zybst;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,6 +31,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,16 +100,20 @@ public class HomeTest extends UiTestBase {
     }
 
     @Test
-    public void customCameraWritesThePhotoAndTogglesTheTorchIcon() {
+    public void customCameraWritesThePhotoAndTheTorchFollowsItsIcon() {
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
         File photo = FileTools.getSaveFile(camera);
         photo.delete();
         click(camera, R.id.start);
         assertTrue(photo.exists());
+        CameraManager cameras = (CameraManager) camera.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         ImageButton torch = camera.findViewById(R.id.sdt_btn);
         click(torch);
         assertEquals(R.drawable.sdt_ico_k, shadowOf(torch.getDrawable()).getCreatedFromResId());
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
         click(torch);
         assertEquals(R.drawable.sdt_ico_g, shadowOf(torch.getDrawable()).getCreatedFromResId());
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 }

@@ -93,16 +93,23 @@ public class MainActivityTest extends UiTestBase {
     }
 
     @Test
-    public void recreatedMainActivityReusesItsFragments() {
+    public void recreatedMainActivityReusesItsFragmentsAndKeepsItsTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        click(controller.get(), R.id.cysc);
         controller.recreate();
         idle();
-        FragmentManager fm = controller.get().getSupportFragmentManager();
+        MainActivity activity = controller.get();
+        FragmentManager fm = activity.getSupportFragmentManager();
         assertEquals(5, fm.getFragments().size());
         for (String tag : TAGS) {
             assertNotNull(tag, fm.findFragmentByTag(tag));
         }
+        assertFalse(activity.findViewById(R.id.cysc).isEnabled());
+        click(activity, R.id.pzst);
+        assertTrue(fm.findFragmentByTag(TAGS[0]).isVisible());
+        assertTrue(fm.findFragmentByTag(TAGS[2]).isHidden());
+        assertEquals(R.drawable.main_btn1_2, imageOf((ImageButton) activity.findViewById(R.id.pzst)));
     }
 
     @Test

@@ -53,15 +53,16 @@ public class CustomCameraActivity extends BaseActivity {
     }
     @OnClick(R.id.sdt_btn)
     public void dstAction(){
-        // The icon is swapped first and is_open_sdt is flipped only after lightSwitch, so
-        // lightSwitch receives the negated current value.
+        // The icon is swapped first: sdt_ico_k shows the torch on, sdt_ico_g off. lightSwitch
+        // switches off when its argument says the torch is open, so it receives the current value,
+        // and is_open_sdt is flipped after it.
         if(is_open_sdt){
             sdt_btn.setImageDrawable(getResources().getDrawable(R.drawable.sdt_ico_g));
         }else{
             sdt_btn.setImageDrawable(getResources().getDrawable(R.drawable.sdt_ico_k));
 
         }
-        lightSwitch(!is_open_sdt);
+        lightSwitch(is_open_sdt);
         is_open_sdt = !is_open_sdt;
     }
 

@@ -107,13 +107,22 @@ public class MainActivity extends BaseActivity {
       fragmentManager = getSupportFragmentManager();
     }
     // After recreation the FragmentManager has already restored its fragments. Reusing them by tag
-    // lets initVariable() skip creating them, and any tag not found is created anew.
+    // lets initVariable() skip creating them, and any tag not found is created anew. The restored
+    // fragment that is shown becomes nowShowFragment, and its tab is marked.
     if (savedInstanceState != null) {
       searchArticleFragment=(SearchArticleFragment)fragmentManager.findFragmentByTag("searchArticleFragment");
       searchIdiomFragment=(SearchIdiomFragment)fragmentManager.findFragmentByTag("searchIdiomFragment");
       everyDayEnglishFragment=(EveryDayEnglishFragment)fragmentManager.findFragmentByTag("everyDayEnglishFragment");
       searchWordFragment=(SearchWordFragment)fragmentManager.findFragmentByTag("searchWordFragment");
       mainFragment=(MainFragment)fragmentManager.findFragmentByTag("mainFragment");
+      Fragment[] restored = {mainFragment, searchArticleFragment, searchIdiomFragment, everyDayEnglishFragment, searchWordFragment};
+      ImageButton[] tabs = {btn_pzst, btn_szw, btn_cysc, btn_mryy, btn_cdc};
+      for (int i = 0; i < restored.length; i++) {
+        if (restored[i] != null && !restored[i].isHidden()) {
+          nowShowFragment = restored[i];
+          setMenuState(tabs[i]);
+        }
+      }
     }
     initVariable();
     // Messages 100 and 200 send the same local broadcast, 30 s and 120 s after onCreate.
