@@ -149,6 +149,46 @@ public class ArticleTest extends UiTestBase {
         assertRowsTagged(list, "写景");
     }
 
+    /** Scrolls to the end, which must start a load more, and waits for its reply. */
+    private static void loadMore(RecyclerView list) throws Exception {
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        list.scrollBy(0, 100000);
+        final View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertTrue(footer.isShown());
+        waitFor(() -> !footer.isShown());
+        idle();
+    }
+
+    @Test
+    public void goodEssaysUntouchedGradeMeansTheLevelAndFilteredListsLoadTheirOwnMore() throws Exception {
+        ArticleMainActivity activity = open(3, 1, "zh");
+        final RecyclerView list = activity.findViewById(R.id.nice_article_list);
+        waitFor(() -> count(list) == 10);
+        click(activity, R.id.tj_zs);
+        ViewGroup panel = activity.findViewById(R.id.erj_wrapper);
+        TextView words600 = (TextView) ((ViewGroup) panel.getChildAt(1)).getChildAt(2);
+        assertEquals("600字", words600.getText().toString());
+        click(words600);
+        waitFor(() -> count(list) == 3);
+        idle();
+        assertRowsTagged(list, "600字");
+        loadMore(list);
+        assertEquals(3, count(list));
+
+        click(activity, R.id.tj_zs);
+        assertTrue(panel.isShown());
+        click(((ViewGroup) panel.getChildAt(2)).getChildAt(2));
+        waitFor(() -> count(list) == 10);
+        loadMore(list);
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < count(list); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.article_title)).getText().toString());
+        }
+        assertEquals(20, titles.size());
+    }
+
     @Test
     public void englishEssaysListEnglishAndOpenLevels() throws Exception {
         Robolectric.setupActivity(MainActivity.class);
@@ -156,6 +196,7 @@ public class ArticleTest extends UiTestBase {
         final RecyclerView list = activity.findViewById(R.id.jx_article_list_e);
         waitFor(() -> count(list) == 8);
         idle();
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.article_jianj)).getText().toString().contains(" "));
         click(list.getChildAt(0));
         assertEquals("en", nextStarted(activity, ArticleContentActivity.class).getStringExtra("articlelang"));
         click(activity, R.id.btn_article_nice2);

@@ -68,8 +68,7 @@ public class NiceArticleFragment extends BaseFragment {
             }
         });
 
-        // Pages the list built by setData; searchTjData sends its own list, which this does not
-        // update.
+        // Pages the list that setData or searchTjData last sent.
         refreshLayoutnice.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -179,13 +178,15 @@ public class NiceArticleFragment extends BaseFragment {
     private String[] zs_data=new String[]{"200字以下","200字","300字","400字","500字","600字","800字","1000字以上","不限"};
     private String[] tc_data=new String[]{"写人","写景","叙事","状物","读后感","日记","书信","小说","议论文","说明文","不限"};
 
-    private String nj_tj="",zs_tj="",tc_tj="";
+    // An untouched grade is 不限, the screen's level, as the panel highlights it.
+    private String nj_tj="不限",zs_tj="",tc_tj="";
 
 
-    //清空具体条件
+    //清空具体条件; the next tap on any header opens its panel.
     @OnClick(R.id.tj_clean)
     public void cleanTj(){
         tjReset();
+        now_show_btn=null;
     }
 
     private String page="0";
@@ -414,7 +415,7 @@ public class NiceArticleFragment extends BaseFragment {
                         if (adshow == 0) {
                             adshow = 1;
                         }
-                        tjReset();
+                        cleanTj();
                         searchTjData();
 
                     }
@@ -444,8 +445,10 @@ public class NiceArticleFragment extends BaseFragment {
      */
     public void searchTjData(){
         String tj="";
-        ArrayList<SearchArticleTj> searchArticleTjs=new ArrayList<SearchArticleTj>();
-        // page is never reassigned in this class, so a filtered search always requests page "0".
+        // The filtered list becomes data, so load more pages it.
+        ArrayList<SearchArticleTj> searchArticleTjs=data;
+        searchArticleTjs.clear();
+        // page is never reassigned in this class, so a filtered search starts at page "0".
         SearchArticleTj curPage=new SearchArticleTj("page",page);
         SearchArticleTj curLang=new SearchArticleTj("yuyan",lang);
         // 不限 grade expands to every grade of the current level, using the same strings as setData;

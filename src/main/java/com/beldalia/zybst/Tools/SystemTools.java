@@ -52,9 +52,9 @@ public class SystemTools {
         return word.matches("[a-zA-Z\\s'-]+");
     }
 
-    //去掉空格、制表符和换行
+    //去掉制表符和换行，保留词间空格
     public static String replaceBlank(String str) {
-        return str == null ? "" : str.replaceAll("\\s*|\t|\r|\n", "");
+        return str == null ? "" : str.replaceAll("\t|\r|\n", "");
     }
 
     public static String getURLEncoderString(String str) {
