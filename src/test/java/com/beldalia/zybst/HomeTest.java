@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.io.File;
@@ -47,8 +49,9 @@ public class HomeTest extends UiTestBase {
     @Test
     public void homeShowsAdsAndItsButtonsOpenTheirScreens() {
         MainActivity activity = start();
-        assertTrue(((ViewGroup) activity.findViewById(R.id._native_express_ad_show)).getChildCount() > 0);
-        assertTrue(((ViewGroup) activity.findViewById(R.id._banner_container)).getChildCount() > 0);
+        View home = activity.getSupportFragmentManager().findFragmentByTag("mainFragment").getView();
+        assertTrue(((ViewGroup) home.findViewById(R.id._native_express_ad_show)).getChildCount() > 0);
+        assertTrue(((ViewGroup) home.findViewById(R.id._banner_container)).getChildCount() > 0);
         click(activity, R.id.e_article_url);
         nextStarted(activity, EnglishArticleActivity.class);
         click(activity, R.id.goto_sc);
@@ -60,6 +63,7 @@ public class HomeTest extends UiTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoSearchRecognisesThePhotoAndKeepsHistoryAndFavourite() throws Exception {
         MainActivity activity = start();
         click(activity, R.id.pzst_btn);

@@ -150,7 +150,8 @@ public class MainActivityTest extends UiTestBase {
         click(activity, R.id.mryy);
         final ViewPager pager = activity.findViewById(R.id.img_show_wrapper);
         assertEquals(30, pager.getAdapter().getCount());
-        assertTrue(((android.view.ViewGroup) activity.findViewById(R.id._banner_container)).getChildCount() > 0);
+        android.view.View english = activity.getSupportFragmentManager().findFragmentByTag("everyDayEnglishFragment").getView();
+        assertTrue(((android.view.ViewGroup) english.findViewById(R.id._banner_container)).getChildCount() > 0);
         final Fragment today = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         waitFor(() -> {
             ImageView img = today.getView().findViewById(R.id.img_box);

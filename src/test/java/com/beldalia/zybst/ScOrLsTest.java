@@ -1,9 +1,11 @@
 package com.beldalia.zybst;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beldalia.zybst.Activity.ArticleContentActivity;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,15 +86,17 @@ public class ScOrLsTest extends UiTestBase {
     }
 
     @Test
-    public void favouritesListEachCategoryOpenItsItemAndDeleteBySwipeMenu() {
-        Robolectric.setupActivity(MainActivity.class);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void favouritesListEachCategoryOpenItsItemAndDeleteBySwipeMenu() throws Exception {
+        File photo = new File(Robolectric.setupActivity(MainActivity.class).getFilesDir(), "pz_fav.png");
+        Files.copy(getClass().getResourceAsStream("/question.png"), photo.toPath());
         word("hello", "dc", 2);
         word("book", "dc", 1);
         word("一心一意", "cy", 2);
         article("1", "我的妈妈", "1");
         article("29", "My Family", "2");
         ScPzst pz = new ScPzst();
-        pz.setImgsrc("/tmp/pz_fav.jpg");
+        pz.setImgsrc(photo.getAbsolutePath());
         pz.setTitle("小明有五个苹果");
         pz.setLsorsc(2);
         pz.save();
@@ -118,6 +126,7 @@ public class ScOrLsTest extends UiTestBase {
 
         click(activity, R.id.sc_type_pz);
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+        assertTrue(((ImageView) list.findViewById(R.id.img_wrapper)).getDrawable() instanceof BitmapDrawable);
         clickText(list, "删除");
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals(0, LitePal.where("lsorsc = 2").find(ScPzst.class).size());
