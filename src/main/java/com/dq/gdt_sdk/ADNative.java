@@ -125,6 +125,7 @@ public class ADNative implements com.qq.e.ads.nativ.NativeExpressAD.NativeExpres
     public void destroy(){
         if(null != _native_express_ad_view){
             _native_express_ad_view.destroy();
+            _native_express_ad_show.removeView(_native_express_ad_view);
         }
     }
 

@@ -30,6 +30,12 @@ public class ADWebViewActivity extends AdActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        _ad_webview.destroy();
+        super.onDestroy();
+    }
+
     private void initView(){
         setContentView(R.layout.activity_web_mode);
         _title = findViewById(R.id._title);

@@ -3,6 +3,7 @@ package com.dq.gdt_sdk;
 import android.app.Activity;
 import android.graphics.Point;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,6 +39,19 @@ public class AdManager {
         if(null != _hm_ad_native.get(_show)){
             //存在
             _hm_ad_native.get(_show).destroy();
+        }else{
+            //容器离开窗口（页面关闭）时 销毁其广告并移除记录
+            _show.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    _hm_ad_native.remove(v).destroy();
+                }
+            });
         }
         ADNative _native_ad = new ADNative(_activity,_show,_App_x,_App_y,_ad_x);
         _hm_ad_native.put(_show,_native_ad);

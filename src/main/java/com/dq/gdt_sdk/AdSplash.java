@@ -125,7 +125,7 @@ public class AdSplash implements com.qq.e.ads.splash.SplashADListener {
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
             fetchSplashADfetchSplashAD(
                     _activiti,_ad_container,_ad_skip_container,_fetch_delay,_my_splash_ad_listener);
-        } else {
+        } else if (requestCode == 1024) {
             Toast.makeText(_activiti, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + _activiti.getPackageName()));

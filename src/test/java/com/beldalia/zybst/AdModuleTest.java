@@ -35,7 +35,7 @@ public class AdModuleTest extends UiTestBase {
     private int nextCalls = 0;
 
     @Test
-    public void adManagerFillsNativeAndBannerAndShowsInterstitial() {
+    public void adManagerFillsNativeAndBannerShowsInterstitialAndLetsClosedScreensGo() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         FrameLayout nativeBox = new FrameLayout(activity);
         FrameLayout bannerBox = new FrameLayout(activity);
@@ -50,6 +50,16 @@ public class AdModuleTest extends UiTestBase {
         AdManager.getInstance().showInterstitialAD(activity);
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // A screen that closes takes its native ads with it.
+        ActivityController<Activity> closing = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout closingBox = new FrameLayout(closing.get());
+        closing.get().setContentView(closingBox);
+        AdManager.getInstance().showNativeAd(closing.get(), closingBox, -1, -2, 0);
+        idle();
+        assertEquals(1, closingBox.getChildCount());
+        closing.pause().stop().destroy();
+        assertEquals(0, closingBox.getChildCount());
     }
 
     private AdSplashCompatActivity splash(FrameLayout[] box, TextView[] skip) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -49,8 +48,6 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void destroy() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
+        // The placeholder holds nothing to release; the view stays where the app put it.
     }
 }
