@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.CountDownLatch;
+
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,26 @@ public class ArticleTest extends UiTestBase {
         } finally {
             StandInServer.start();
         }
+    }
+
+    @Test
+    public void articleScreensReportAnErrorPageAsAFailure() throws Exception {
+        withErrorPage(new CountDownLatch(0), () -> {
+            final ArticleMainActivity search = open(1, 0, "zh");
+            EditText edit = search.findViewById(R.id.editText);
+            edit.setText("春");
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> search.findViewById(R.id.err_wrapper).isShown());
+
+            final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+            click(main, R.id.szw);
+            waitFor(() -> !main.getLoadObj().isShown());
+            final EnglishArticleActivity english = Robolectric.setupActivity(EnglishArticleActivity.class);
+            waitFor(() -> !english.findViewById(R.id.load_wrapper).isShown());
+            final ArticleContentActivity content = Robolectric.buildActivity(ArticleContentActivity.class,
+                    new Intent().putExtra("articleid", "1").putExtra("articlelang", "zh")).setup().get();
+            waitFor(() -> ((TextView) content.findViewById(R.id.article_cont)).getText().toString().contains("失败"));
+        });
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
@@ -104,8 +105,9 @@ public class HomeTest extends UiTestBase {
     }
 
     @Test
-    public void customCameraWritesThePhotoAndTheTorchFollowsItsIcon() {
-        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+    public void customCameraWritesThePhotoAndTheTorchFollowsItsIconUntilTheScreenCloses() {
+        ActivityController<CustomCameraActivity> controller = Robolectric.buildActivity(CustomCameraActivity.class).setup();
+        CustomCameraActivity camera = controller.get();
         File photo = FileTools.getSaveFile(camera);
         photo.delete();
         click(camera, R.id.start);
@@ -118,6 +120,9 @@ public class HomeTest extends UiTestBase {
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         click(torch);
         assertEquals(R.drawable.sdt_ico_g, shadowOf(torch.getDrawable()).getCreatedFromResId());
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        click(torch);
+        controller.pause().stop().destroy();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 }

@@ -92,6 +92,9 @@ public class IdiomTest extends UiTestBase {
         final View res = result(activity);
         waitFor(() -> text(res, R.id.cy_pinyin).equals("暂未找到数据"));
         assertEquals(0, cyRows("一心二用", 1));
+        edit.setText("龘");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> text(res, R.id.cy_name).equals("龘") && text(res, R.id.cy_pinyin).equals("暂未找到数据"));
     }
 
     @Test

@@ -22,7 +22,10 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 import standin.StandInServer;
 
@@ -145,6 +148,7 @@ public class MainActivityTest extends UiTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dailyEnglishShowsAPicturePerDayOrTheDefault() throws Exception {
         MainActivity activity = start();
         click(activity, R.id.mryy);
@@ -171,5 +175,17 @@ public class MainActivityTest extends UiTestBase {
         } finally {
             StandInServer.start();
         }
+        // An error status shows the default picture, also once the user has left the screen.
+        final CountDownLatch gate = new CountDownLatch(1);
+        withErrorPage(gate, () -> {
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            click(left.get(), R.id.mryy);
+            final ViewPager leftPager = left.get().findViewById(R.id.img_show_wrapper);
+            final ImageView img = ((android.support.v4.app.FragmentPagerAdapter) leftPager.getAdapter()).getItem(0)
+                    .getView().findViewById(R.id.img_box);
+            left.pause().stop().destroy();
+            gate.countDown();
+            waitFor(() -> img.getDrawable() != null && shadowOf(img.getDrawable()).getCreatedFromResId() == R.drawable.everydaydefault);
+        });
     }
 }

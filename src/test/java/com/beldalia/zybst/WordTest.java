@@ -22,6 +22,8 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.concurrent.CountDownLatch;
+
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -86,7 +88,7 @@ public class WordTest extends UiTestBase {
     }
 
     @Test
-    public void misspeltWordAndMissingServerEachSayWhy() throws Exception {
+    public void misspeltWordMissingServerAndErrorPageEachSayWhy() throws Exception {
         final SearchWordActivity misspelt = open("helo");
         waitFor(() -> text(misspelt, R.id.res_fy).equals("未查询到，请检查拼写")
                 && text(misspelt, R.id.res_fy_youd).equals("未查询到，请检查拼写"));
@@ -98,6 +100,11 @@ public class WordTest extends UiTestBase {
         } finally {
             StandInServer.start();
         }
+        withErrorPage(new CountDownLatch(0), () -> {
+            final SearchWordActivity failing = open("hello");
+            waitFor(() -> text(failing, R.id.res_fy).equals("未查询到，请检查网络连接")
+                    && text(failing, R.id.res_fy_youd).equals("未查询到，请检查网络连接"));
+        });
     }
 
     @Test

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.Bean.ScArticle;
@@ -84,8 +85,13 @@ public class ArticleContentActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Article res = new Gson().fromJson(response.body().string(), Article.class);
-                if (res.getMsg().equals("成功") && res.getResult().size() > 0) {
+                Article res = null;
+                try {
+                    res = new Gson().fromJson(response.body().string(), Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if (res != null && "成功".equals(res.getMsg()) && res.getResult().size() > 0) {
                     Message message = handler.obtainMessage();
                     message.obj = res.getResult().get(0);
                     message.what = 200;
@@ -113,13 +119,13 @@ public class ArticleContentActivity extends BaseActivity {
     };
 
     /**
-     * Same rule as the word history: at most one row of this lang removed per call once it holds
-     * more than 20, and an article already in history is not saved again.
+     * Same rule as the word history: at most one row of this lang, the oldest, removed per call
+     * once it holds more than 20, and an article already in history is not saved again.
      */
     private void addLsData() {
         List<ScArticle> ls = LitePal.where("lsorsc = 1 and lang = ?", lang).order("id desc").find(ScArticle.class);
         if (ls.size() > 20) {
-            LitePal.delete(ScArticle.class, ls.get(0).getId());
+            LitePal.delete(ScArticle.class, ls.get(ls.size() - 1).getId());
         }
         ls = LitePal.where("lsorsc = 1 and articleid = ?", articleid).find(ScArticle.class);
         if (ls.size() == 0) {

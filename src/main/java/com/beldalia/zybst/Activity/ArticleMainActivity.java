@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.Bean.SearchArticleTj;
@@ -300,10 +301,15 @@ public class ArticleMainActivity extends BaseActivity {
                 //http请求成功回调
                 String str = response.body().string();
                 Gson gson = new Gson();
-                Article article  = gson.fromJson(str,Article.class);
+                Article article  = null;
+                try {
+                    article = gson.fromJson(str,Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 // Any msg other than the server's "成功" is reported as 404, the same as a network
                 // failure.
-                if(article.getMsg().equals("成功")){
+                if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;
                     message.what = 209;
@@ -347,8 +353,13 @@ public class ArticleMainActivity extends BaseActivity {
                 //http请求成功回调
                 String str = response.body().string();
                 Gson gson = new Gson();
-                Article article  = gson.fromJson(str,Article.class);
-                if(article.getMsg().equals("成功")){
+                Article article  = null;
+                try {
+                    article = gson.fromJson(str,Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;
                     message.what = 200;
@@ -393,8 +404,13 @@ public class ArticleMainActivity extends BaseActivity {
                 //http请求成功回调
                 String str = response.body().string();
                 Gson gson = new Gson();
-                Article article  = gson.fromJson(str,Article.class);
-                if(article.getMsg().equals("成功")){
+                Article article  = null;
+                try {
+                    article = gson.fromJson(str,Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;
                     message.what = 200;

@@ -47,6 +47,15 @@ public class CustomCameraActivity extends BaseActivity {
         intiVal();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A torch left on is switched off, which below API 23 also releases mcamera.
+        if(is_open_sdt){
+            lightSwitch(true);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.start)
     public void startPz(){
         cameraSurfaceView.takePicture();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Adapter.ArticleJxAdapter;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
@@ -103,8 +104,13 @@ public class EnglishArticleActivity extends BaseActivity {
                 //http请求成功回调
                 String str = response.body().string();
                 Gson gson = new Gson();
-                Article article  = gson.fromJson(str,Article.class);
-                if(article.getMsg().equals("成功")){
+                Article article  = null;
+                try {
+                    article = gson.fromJson(str,Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;
                     message.what = 200;

@@ -122,13 +122,13 @@ public class PzResultActivity extends BaseActivity {
     }
 
     /**
-     * Same rule as the word history: at most one row removed per call once more than 20 are
-     * kept, and a photo already in history is not saved again.
+     * Same rule as the word history: at most one row, the oldest, removed per call once more than
+     * 20 are kept, and a photo already in history is not saved again.
      */
     private void addLsData() {
         List<ScPzst> ls = LitePal.where("lsorsc = 1").order("id desc").find(ScPzst.class);
         if (ls.size() > 20) {
-            LitePal.delete(ScPzst.class, ls.get(0).getId());
+            LitePal.delete(ScPzst.class, ls.get(ls.size() - 1).getId());
         }
         ls = LitePal.where("lsorsc = 1 and imgsrc = ?", imgfile).find(ScPzst.class);
         if (ls.size() == 0) {

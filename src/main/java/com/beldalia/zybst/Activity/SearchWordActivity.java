@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.dq.gdt_sdk.AdManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.ScWordIdiom;
 import com.beldalia.zybst.Bean.SearchWordResJin;
 import com.beldalia.zybst.Bean.SearchWordResJinZh;
@@ -151,12 +152,12 @@ public class SearchWordActivity extends BaseActivity {
      */
     private void addLsData(String word, String type) {
         if (word != null) {
-            // Ordered newest first by id. At most one row is removed per call, once this type
-            // holds more than 20.
+            // Ordered newest first by id. At most one row, the oldest, is removed per call, once
+            // this type holds more than 20.
             List<ScWordIdiom> scWordIdioms = LitePal.where("lsorsc = 1 and type = ?", type).order("id desc").find(ScWordIdiom.class);
             if (scWordIdioms.size() > 20) {
-                //删除第一条历史记录
-                LitePal.delete(ScWordIdiom.class, scWordIdioms.get(0).getId());
+                //删除最早的一条历史记录
+                LitePal.delete(ScWordIdiom.class, scWordIdioms.get(scWordIdioms.size() - 1).getId());
             }
 
             // The duplicate check matches on word across all types, not only the given type.
@@ -203,16 +204,22 @@ public class SearchWordActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Message web_message = handler.obtainMessage();
                     // English input is parsed as SearchWordResJin and sent as 200; any other input
-                    // is parsed as SearchWordResJinZh and sent as 202.
-                    if (SystemTools.isEnglish(word)) {
-                        SearchWordResJin res = gson.fromJson(result, SearchWordResJin.class);
-                        web_message.what = 200;
-                        web_message.obj = res;
-                        handler.sendMessage(web_message);
-                    } else {
-                        SearchWordResJinZh res = gson.fromJson(result, SearchWordResJinZh.class);
-                        web_message.what = 202;
-                        web_message.obj = res;
+                    // is parsed as SearchWordResJinZh and sent as 202. A reply that is not such
+                    // JSON is sent as 404.
+                    try {
+                        if (SystemTools.isEnglish(word)) {
+                            SearchWordResJin res = gson.fromJson(result, SearchWordResJin.class);
+                            web_message.what = res != null ? 200 : 404;
+                            web_message.obj = res;
+                            handler.sendMessage(web_message);
+                        } else {
+                            SearchWordResJinZh res = gson.fromJson(result, SearchWordResJinZh.class);
+                            web_message.what = res != null ? 202 : 404;
+                            web_message.obj = res;
+                            handler.sendMessage(web_message);
+                        }
+                    } catch (JsonSyntaxException e) {
+                        web_message.what = 404;
                         handler.sendMessage(web_message);
                     }
                 }
@@ -237,7 +244,9 @@ public class SearchWordActivity extends BaseActivity {
                     addLsData(res_zh.getWord_name(), "dc");
 
                     List<Symbols> symbols = res_zh.getSymbols();
-                    symbols.get(0).getParts();
+                    if (symbols != null && !symbols.isEmpty()) {
+                        symbols.get(0).getParts();
+                    }
 
                     if (searchWordResFragment != null) {
                         fragmentTools.showFragment(searchWordResFragment);
@@ -347,9 +356,14 @@ public class SearchWordActivity extends BaseActivity {
                     String result = response.body().string();
                     Log.e(TAG, "onResponseyoudao: " + result);
                     Gson gson = new Gson();
-                    SearchWordResYoud res = gson.fromJson(result, SearchWordResYoud.class);
+                    SearchWordResYoud res = null;
+                    try {
+                        res = gson.fromJson(result, SearchWordResYoud.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     Message msg = handler.obtainMessage();
-                    msg.what = 201;
+                    msg.what = res != null ? 201 : 405;
                     msg.obj = res;
                     handler.sendMessage(msg);
 

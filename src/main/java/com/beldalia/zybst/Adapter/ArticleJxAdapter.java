@@ -102,9 +102,9 @@ public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> 
 
             container.removeAllViews();
         }
-        // Drops the trailing "·". split returns at least one element, so tags_res is never empty.
-        // An empty tag string yields "".
-        String tags_res_item = tags_res.substring(0, tags_res.length() -1);
+        // Drops the trailing "·". An empty tag string yields "", and so do tags of commas alone,
+        // which split to no element.
+        String tags_res_item = tags_res.isEmpty() ? "" : tags_res.substring(0, tags_res.length() -1);
         vh.article_sc.setText(tags_res_item+" | "+datas.get(i).getId()+"人已收藏");
         String new_jianj_for_article= SystemTools.replaceBlank(datas.get(i).getContent());
         final String id = datas.get(i).getId();

@@ -56,9 +56,11 @@ public class ScListForPzstAdapter extends RecyclerView.Adapter<ScListForPzstAdap
     public void onBindViewHolder(@NonNull VH vh, final int i) {
         // Decodes from disk on each bind, on the thread that binds.
         Bitmap bitmap_file = BitmapTools.getDiskBitmap(data.get(i).getImgsrc());
-        // A null decode leaves the ImageView's current content unchanged.
+        // A null decode clears the ImageView, so a recycled row shows no earlier photo.
         if (bitmap_file!=null){
             vh.imageView.setImageBitmap(bitmap_file);
+        }else{
+            vh.imageView.setImageDrawable(null);
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,19 +73,19 @@ public class EveryDayEnglishItemFragment extends BaseFragment {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Message msg = handler.obtainMessage();
                 // 200 and 404 are only local message tags here, not the HTTP status. Error
-                // statuses still arrive in onResponse.
+                // statuses arrive in onResponse.
                 msg.what = 404;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                // decodeByteArray returns null for bytes that are not an image, and
-                // setImageBitmap(null) then shows nothing.
+                // decodeByteArray returns null for bytes that are not an image, such as an error
+                // page; that is shown as a failure.
                 byte[] bb_pic = response.body().bytes();
                 final Bitmap bb = BitmapFactory.decodeByteArray(bb_pic, 0, bb_pic.length);
                 Message msg = handler.obtainMessage();
-                msg.what = 200;
+                msg.what = bb != null ? 200 : 404;
                 msg.obj = bb;
                 handler.sendMessage(msg);
 
@@ -108,7 +108,8 @@ public class EveryDayEnglishItemFragment extends BaseFragment {
                     img_box.setImageBitmap(b);
                     break;
                 case 404:
-                    img_box.setImageDrawable(getResources().getDrawable(R.drawable.everydaydefault));
+                    // Through the view: the fragment may have left its activity by now.
+                    img_box.setImageResource(R.drawable.everydaydefault);
                     break;
 
             }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.dq.gdt_sdk.AdManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Activity.ArticleMainActivity;
 import com.beldalia.zybst.Adapter.ArticleJxAdapter;
 import com.beldalia.zybst.Bean.Article;
@@ -213,10 +214,15 @@ public class SearchArticleFragment extends BaseFragment{
                 //请求成功执行的方法
                 String result = response.body().string();
                 //成功解析
-                Article article = new Gson().fromJson(result,Article.class);
+                Article article = null;
+                try {
+                    article = new Gson().fromJson(result,Article.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
 
                 // Any msg other than the success text is handled like a failed request.
-                if(article.getMsg().equals("成功")){
+                if(article != null && "成功".equals(article.getMsg())){
 
                     Message message = handler.obtainMessage();
                     message.obj = article;

@@ -96,7 +96,7 @@ public class SearchArticleMainFragment extends BaseFragment {
 
 		SystemTools.hideKeyboard(editText);
 
-		SearchArticleTj searchArticleTj1 = new SearchArticleTj("title",word_key);
+		SearchArticleTj searchArticleTj1 = new SearchArticleTj("title",SystemTools.getURLEncoderString(word_key));
 		SearchArticleTj searchArticleTj2 ;
 		// yuyan is "1" for "zh" and "2" for any other language.
 		if(articleMainActivity.getLang().equals("zh")){

@@ -124,9 +124,10 @@ public class SearchIdiomResFragment extends BaseFragment {
     private void addLsData(String str,String type){
         // History rows use lsorsc 1 and favourites use lsorsc 2. This check counts history rows of
         // the given type only.
+        // Newest first, so the oldest history row is the last.
         List<ScWordIdiom> ls = LitePal.where("lsorsc = 1 and type = ?",type).order("id desc").find(ScWordIdiom.class);
         if(ls.size() > 20){
-            LitePal.delete(ScWordIdiom.class,ls.get(0).getId());
+            LitePal.delete(ScWordIdiom.class,ls.get(ls.size() - 1).getId());
         }
         // The duplicate check matches on word alone, not on type. A word already in history under
         // any type is not saved again.
@@ -190,8 +191,8 @@ public class SearchIdiomResFragment extends BaseFragment {
                 try {
                     // Runs on its own thread because Jsoup's get blocks, for at most 5000 ms.
                     // Fields are read by paragraph position inside the first div.msg_con: 0 name,
-                    // 1 pinyin, 2 explanation, 3 source, 4 example, 5 synonyms, 6 antonyms. An
-                    // IOException is only logged here, and no message is sent.
+                    // 1 pinyin, 2 explanation, 3 source, 4 example, 5 synonyms, 6 antonyms. A
+                    // failed fetch or a page without these paragraphs is sent as a 400.
                     Connection con = Jsoup.connect(url).timeout(5000);
                     Document doc = con.get();
                     Elements ul = doc.select("div.msg_con");
@@ -211,8 +212,11 @@ public class SearchIdiomResFragment extends BaseFragment {
                         msg.what = 209;
                         msg.obj = object;
                         handler.sendMessage(msg);
+                    }else{
+                        handler.sendEmptyMessage(400);
                     }
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
+                    handler.sendEmptyMessage(400);
                     e.printStackTrace();
                 }
 
@@ -228,8 +232,8 @@ public class SearchIdiomResFragment extends BaseFragment {
                 try {
                     // The query is URL-encoded before being appended. Each ul.bar_item is one hit:
                     // an exact name match starts the detail fetch, and every other hit sends a
-                    // 400. One search can therefore post several messages. If the page has no
-                    // ul.bar_item, no message is sent.
+                    // 400. One search can therefore post several messages. A page with no
+                    // ul.bar_item is sent as a 400 too.
                     String url = "http://cy.babihu.com/edata/searchcy?w=" + SystemTools.getURLEncoderString(str);
                     Connection con = Jsoup.connect(url).timeout(5000);
                     Document doc = con.get();
@@ -248,6 +252,9 @@ public class SearchIdiomResFragment extends BaseFragment {
                             handler.sendMessage(msg);
                         }
                         Log.e("TAG","Jsoup ======>>" + name + href);
+                    }
+                    if(ul.isEmpty()){
+                        handler.sendEmptyMessage(400);
                     }
 
                 } catch (IOException e) {
@@ -332,9 +339,8 @@ public class SearchIdiomResFragment extends BaseFragment {
     public void scAction(){
         if(isSc){
             scimg.setImageDrawable(getResources().getDrawable(R.drawable.scico));
-            // Deletes every row with this word, whatever its lsorsc or type, so the word's history
-            // entry is removed too.
-            LitePal.deleteAll(ScWordIdiom.class,"word = ?",cy);
+            // Deletes only this word's idiom favourite, the row that onHiddenChanged looks for.
+            LitePal.deleteAll(ScWordIdiom.class,"word = ? and type = ? and lsorsc = 2",cy,"cy");
         }else {
             SystemTools.ScAnimator(sc_success);
             scimg.setImageDrawable(getResources().getDrawable(R.drawable.scico1));

@@ -309,8 +309,8 @@ public class SearchWordResFragment extends BaseFragment {
         if(isSc){
             //取消收藏
             scimg.setImageDrawable(getResources().getDrawable(R.drawable.scico));
-            // This removes every row with this word, whatever its type or lsorsc.
-            LitePal.deleteAll(ScWordIdiom.class,"word = ?",word);
+            // This removes only the word's favourite, the row that onHiddenChanged looks for.
+            LitePal.deleteAll(ScWordIdiom.class,"word = ? and type = ? and lsorsc = 2",word,"dc");
         }else{
             //添加收藏
             SystemTools.ScAnimator(sc_success);
