@@ -101,17 +101,17 @@ public class AdSplash implements com.qq.e.ads.splash.SplashADListener {
     }
 
 
-    public void fetchSplashADfetchSplashAD(Activity _activit,
-                                           ViewGroup _show,
-                                           View _skip_container, int _fetch_, MySplashAdLisener _my_ad){
+    public void fetchSplashAD(Activity _activity,
+            ViewGroup _show,
+            View _skip_container, int _fetch_, MySplashAdLisener _my_ad){
         _my_splash_ad_listener =_my_ad;
         _ad_container =_show;
         _ad_skip_container =_skip_container;
-        _app_id=_activit.getResources().getString(R.string.app_id);
-        _pos_id=_activit.getResources().getString(R.string.splash_pos_id);
+        _app_id=_activity.getResources().getString(R.string.app_id);
+        _pos_id=_activity.getResources().getString(R.string.splash_pos_id);
         _fetch_delay=_fetch_;
-        if (checkAndRequestPermission(_activit)) {
-            new SplashAD(_activit, _show, _skip_container, _app_id, _pos_id, this, _fetch_);
+        if (checkAndRequestPermission(_activity)) {
+            new SplashAD(_activity, _show, _skip_container, _app_id, _pos_id, this, _fetch_);
         }
     }
 
@@ -121,16 +121,16 @@ public class AdSplash implements com.qq.e.ads.splash.SplashADListener {
      * @param permissions
      * @param grantResults
      */
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults,Activity _activiti) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults,Activity _activity) {
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-            fetchSplashADfetchSplashAD(
-                    _activiti,_ad_container,_ad_skip_container,_fetch_delay,_my_splash_ad_listener);
+            fetchSplashAD(
+                    _activity,_ad_container,_ad_skip_container,_fetch_delay,_my_splash_ad_listener);
         } else if (requestCode == 1024) {
-            Toast.makeText(_activiti, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_SHORT).show();
+            Toast.makeText(_activity, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.setData(Uri.parse("package:" + _activiti.getPackageName()));
-            _activiti.startActivity(intent);
-            _activiti.finish();
+            intent.setData(Uri.parse("package:" + _activity.getPackageName()));
+            _activity.startActivity(intent);
+            _activity.finish();
         }
 
     }
@@ -150,18 +150,18 @@ public class AdSplash implements com.qq.e.ads.splash.SplashADListener {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private boolean checkAndRequestPermission(Activity _activiti) {
+    private boolean checkAndRequestPermission(Activity _activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> lackedPermission = new ArrayList();
-            if (!(_activiti.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(_activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                 lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
             }
 
-            if (!(_activiti.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(_activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 lackedPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
-            if (!(_activiti.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(_activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 lackedPermission.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
 
@@ -172,7 +172,7 @@ public class AdSplash implements com.qq.e.ads.splash.SplashADListener {
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
             //这个触发onRequestPermissionsResult这个回调
-            _activiti.requestPermissions(requestPermissions, 1024);
+            _activity.requestPermissions(requestPermissions, 1024);
             return false;
         }
         return true;

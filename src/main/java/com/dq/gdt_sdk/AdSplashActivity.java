@@ -41,7 +41,7 @@ public class AdSplashActivity extends AdActivity {
      * 拉取开屏广告
      */
     public void fetchSplashAD(ViewGroup _show,View _skip_container, int _fetch_delay,MySplashAdLisener _my_ad){
-        _ad_splash.fetchSplashADfetchSplashAD(this,_show,_skip_container,_fetch_delay,_my_ad);
+        _ad_splash.fetchSplashAD(this,_show,_skip_container,_fetch_delay,_my_ad);
     }
 
     @Override

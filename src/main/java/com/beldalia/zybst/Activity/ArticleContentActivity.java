@@ -60,7 +60,7 @@ public class ArticleContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_content);
         ButterKnife.bind(this);
-        setDeacultBar(R.color.colorWhite);
+        setDefaultBar(R.color.colorWhite);
         myApp = new MyApp();
         articleid = getIntent().getStringExtra("articleid");
         lang = "en".equals(getIntent().getStringExtra("articlelang")) ? "2" : "1";

@@ -118,7 +118,7 @@ public class ArticleMainActivity extends BaseActivity {
         page_type = intent.getIntExtra("type",0);
         leave = intent.getIntExtra("leave",0);
         // getStringExtra returns null when "lang" is absent, replacing the "zh" default; that null
-        // is later passed to setLnag.
+        // is later passed to setLang.
         lang = intent.getStringExtra("lang");
 
         initData(page_type);
@@ -128,7 +128,7 @@ public class ArticleMainActivity extends BaseActivity {
 
     }
     private void viewCompatibility() {
-        setDeacultBar(R.color.colorWhite);
+        setDefaultBar(R.color.colorWhite);
     }
     /**
      * The list fragment is always added first and kept hidden so showListPage and onBackPressed
@@ -238,7 +238,7 @@ public class ArticleMainActivity extends BaseActivity {
 
                     if(page_type == 1  || page_type == 2){
                         articleListFragment.setDatas(data_list);
-                        articleListFragment.setLnag(lang);
+                        articleListFragment.setLang(lang);
                         articleListFragment.reSetUi();
                     }else if(page_type == 3){
                         niceArticleFragment.reSetUi(data_list);
@@ -253,7 +253,7 @@ public class ArticleMainActivity extends BaseActivity {
                     // Type 2 has no branch here, so a 209 result only updates types 1 and 3.
                     if(page_type == 1){
                         articleListFragment.setDatas(data_list);
-                        articleListFragment.setLnag(lang);
+                        articleListFragment.setLang(lang);
                         articleListFragment.reSetUiMore();
                     }else if(page_type == 3){
                         niceArticleFragment.reSetUi2(data_list);

@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //设置状态栏颜色
-    public void setDeacultBar(int colorRes) {
+    public void setDefaultBar(int colorRes) {
         getWindow().setStatusBarColor(getResources().getColor(colorRes));
     }
 

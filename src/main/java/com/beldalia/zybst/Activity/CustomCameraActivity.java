@@ -44,7 +44,7 @@ public class CustomCameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_camera);
         ButterKnife.bind(this);
-        intiVal();
+        initVal();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CustomCameraActivity extends BaseActivity {
         cameraSurfaceView.takePicture();
     }
     @OnClick(R.id.sdt_btn)
-    public void dstAction(){
+    public void sdtAction(){
         // The icon is swapped first: sdt_ico_k shows the torch on, sdt_ico_g off. lightSwitch
         // switches off when its argument says the torch is open, so it receives the current value,
         // and is_open_sdt is flipped after it.
@@ -81,7 +81,7 @@ public class CustomCameraActivity extends BaseActivity {
      * run before the first toggle.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void intiVal() {
+    private void initVal() {
         //获取摄像头列表
         if (getSystemService(Context.CAMERA_SERVICE) != null) {
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);

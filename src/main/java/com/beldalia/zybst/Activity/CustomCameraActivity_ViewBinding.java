@@ -14,12 +14,12 @@ import com.beldalia.zybst.R;
 
 /**
  * Wires the views and click handlers of CustomCameraActivity. sdt_btn is one view used both as the
- * field and as the click target for dstAction.
+ * field and as the click target for sdtAction.
  */
 public class CustomCameraActivity_ViewBinding implements Unbinder {
   private CustomCameraActivity target;
 
-  private View dstActionView;
+  private View sdtActionView;
 
   private View startPzView;
 
@@ -34,15 +34,15 @@ public class CustomCameraActivity_ViewBinding implements Unbinder {
 
     target.cameraSurfaceView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraSurfaceView'", CameraSurfaceView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.sdt_btn, "field 'sdt_btn' and method 'dstAction'");
+    view = Utils.findRequiredView(source, R.id.sdt_btn, "field 'sdt_btn' and method 'sdtAction'");
     target.sdt_btn = Utils.castView(view, R.id.sdt_btn, "field 'sdt_btn'", ImageButton.class);
-    dstActionView = view;
+    sdtActionView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled on the main thread, so one tap toggles the torch once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dstAction();
+        target.sdtAction();
       }
     });
     view = Utils.findRequiredView(source, R.id.start, "method 'startPz'");
@@ -67,8 +67,8 @@ public class CustomCameraActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer reference the activity; the cleared fields make
     // a second unbind throw at the null check.
-    dstActionView.setOnClickListener(null);
-    dstActionView = null;
+    sdtActionView.setOnClickListener(null);
+    sdtActionView = null;
     startPzView.setOnClickListener(null);
     startPzView = null;
   }

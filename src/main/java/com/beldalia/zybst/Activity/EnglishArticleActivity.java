@@ -55,7 +55,7 @@ public class EnglishArticleActivity extends BaseActivity {
         initData();
     }
     private void viewCompatibility() {
-        setDeacultBar(R.color.colorWhite);
+        setDefaultBar(R.color.colorWhite);
     }
     private void initData(){
         title.setText("英语作文搜索");

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
    * 配置状态栏颜色。
    */
   private void viewCompatibility() {
-    setDeacultBar(R.color.colorcyan);
+    setDefaultBar(R.color.colorcyan);
   }
 
   private void initVariable() {
@@ -260,12 +260,12 @@ public class MainActivity extends BaseActivity {
 
   @OnClick({R.id.szw})
   public void szw(){
-    // Tapping this tab always forces "zh". gotoSzw() on its own keeps whatever setActriceLang()
+    // Tapping this tab always forces "zh". gotoSzw() on its own keeps whatever setArticleLang()
     // last set.
     searchArticleFragment.setLang("zh");
     gotoSzw();
   }
-  public void setActriceLang(String lang){
+  public void setArticleLang(String lang){
     if (searchArticleFragment!=null){
       searchArticleFragment.setLang(lang);
     }

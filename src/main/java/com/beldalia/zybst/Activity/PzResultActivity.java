@@ -60,7 +60,7 @@ public class PzResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pz_result);
         ButterKnife.bind(this);
-        setDeacultBar(R.color.colorWhite);
+        setDefaultBar(R.color.colorWhite);
         title.setText("搜题结果");
         imgfile = getIntent().getStringExtra("imgfile");
         // The camera always writes the same file, so a new photo is kept under its own name.

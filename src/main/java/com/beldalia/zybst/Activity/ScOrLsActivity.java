@@ -33,7 +33,7 @@ public class ScOrLsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sc_or_ls);
         ButterKnife.bind(this);
-        setDeacultBar(R.color.colorWhite);
+        setDefaultBar(R.color.colorWhite);
         type = getIntent().getIntExtra("type", 1);
         title.setText(type == 1 ? "我的收藏" : "历史记录");
         fragmentTools = FragmentTools.getInstance(this, getSupportFragmentManager());

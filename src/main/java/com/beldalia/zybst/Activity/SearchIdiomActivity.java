@@ -60,7 +60,7 @@ public class SearchIdiomActivity extends BaseActivity {
         return ishotin;
     }
 
-    private Context mcontent = this;
+    private Context mcontext = this;
     private LinearLayoutManager linearLayoutManager;
     private CyItemAdapter cyItemAdapter;
     SearchIdiomResFragment searchIdiomResFragment = null;
@@ -96,14 +96,14 @@ public class SearchIdiomActivity extends BaseActivity {
     }
 
     private void viewCompatibility() {
-        this.setDeacultBar(R.color.colorWhite);
+        this.setDefaultBar(R.color.colorWhite);
     }
 
     private void initData(String hotword) {
         List<Cy> newCydatas = new ArrayList<>();
-        linearLayoutManager = new LinearLayoutManager(mcontent);
+        linearLayoutManager = new LinearLayoutManager(mcontext);
         cy_list.setLayoutManager(linearLayoutManager);
-        cyItemAdapter = new CyItemAdapter(newCydatas, mcontent);
+        cyItemAdapter = new CyItemAdapter(newCydatas, mcontext);
         // Keeps up to 300 offscreen item views cached instead of rebinding them on scroll.
         cy_list.setItemViewCacheSize(300);
         cy_list.setAdapter(cyItemAdapter);
@@ -130,7 +130,7 @@ public class SearchIdiomActivity extends BaseActivity {
             }, 500);
             // The search-key listener is only attached in manual mode, so on a hot-word entry the
             // search key starts no query.
-            editText.setOnEditorActionListener(EnterListenter);
+            editText.setOnEditorActionListener(enterListener);
         } else {
             ishotin = true;
             ShowCyDataAction(hotword);
@@ -163,7 +163,7 @@ public class SearchIdiomActivity extends BaseActivity {
     }
 
 
-    private TextView.OnEditorActionListener EnterListenter = new TextView.OnEditorActionListener() {
+    private TextView.OnEditorActionListener enterListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // 输入法的搜索键触发查询
@@ -194,7 +194,7 @@ public class SearchIdiomActivity extends BaseActivity {
         return Cydatas;
     }
 
-    public void hidehideKeyboard() {
+    public void hideKeyboard() {
         SystemTools.hideKeyboard(editText);
     }
 

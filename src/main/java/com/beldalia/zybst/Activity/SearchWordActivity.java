@@ -120,7 +120,7 @@ public class SearchWordActivity extends BaseActivity {
                     SystemTools.showKeyboard(editText);
                 }
             }, 500);
-            editText.setOnEditorActionListener(EnterListenter);
+            editText.setOnEditorActionListener(enterListener);
         } else {
             // Both requests are sent together, and their replies may arrive in either order.
             this.searchWordAction(hotword);
@@ -130,11 +130,11 @@ public class SearchWordActivity extends BaseActivity {
     }
 
     private void viewCompatibility() {
-        this.setDeacultBar(R.color.colorWhite);
+        this.setDefaultBar(R.color.colorWhite);
     }
 
 
-    private TextView.OnEditorActionListener EnterListenter = new TextView.OnEditorActionListener() {
+    private TextView.OnEditorActionListener enterListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // 输入法的搜索键触发查询
@@ -268,7 +268,7 @@ public class SearchWordActivity extends BaseActivity {
                     addLsData(resJinZh.getWord_name(), "dc");
                     fragmentTools.showFragment(searchWordResFragment);
                     fragmentIsShow = true;
-                    searchWordResFragment.SetFanResForJinZh(resJinZh);
+                    searchWordResFragment.setFanResForJinZh(resJinZh);
                     break;
                 case 201:
                     SearchWordResYoud resBaidu = (SearchWordResYoud) msg.obj;
@@ -297,7 +297,7 @@ public class SearchWordActivity extends BaseActivity {
      * The sign is an MD5 of appid, word, salt and key, in that order. On success this only logs
      * the reply and posts 201 with no obj.
      */
-    private void searWordActionFromBaidu() {
+    private void searchWordActionFromBaidu() {
         String word = this.editText.getText().toString();
         if (!word.equals("")) {
             final String to_Type = this.checkWord(word);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> {
     private ArrayList<ArticleResult> datas;
     private Boolean is_search_res = false;
-    private Boolean is_frist_banner_show = true;
+    private Boolean is_first_banner_show = true;
     private  int type;
     private Activity mainActivity;
     private String lang;
@@ -33,8 +33,8 @@ public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> 
         this.type=type;
     }
 
-    public void setIs_frist_banner_show(Boolean is_frist_banner_show) {
-        this.is_frist_banner_show = is_frist_banner_show;
+    public void setIs_frist_banner_show(Boolean is_first_banner_show) {
+        this.is_first_banner_show = is_first_banner_show;
     }
 
     public void setIs_search_res(Boolean is_search_res) {
@@ -91,7 +91,7 @@ public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> 
             tags_res+=s+"·";
         }
         if (i==0){
-            is_frist_banner_show.booleanValue();
+            is_first_banner_show.booleanValue();
         }
         // only every fifth item (except the first) keeps its ad container
         if ((i+1)%5!=0 || i==0){

@@ -26,15 +26,15 @@ public class CyItemAdapter extends RecyclerView.Adapter<CyItemAdapter.VH> {
     }
 
     private List<Cy> datas;
-    private Context mcontent;
+    private Context mcontext;
     private SearchIdiomActivity searchIdiomActivity;
 
-    public CyItemAdapter(List<Cy> datas,Context mcontent) {
+    public CyItemAdapter(List<Cy> datas,Context mcontext) {
         this.datas = datas;
-        this.mcontent=mcontent;
+        this.mcontext=mcontext;
         // The context must be a SearchIdiomActivity, otherwise this cast throws
         // ClassCastException.
-        searchIdiomActivity= (SearchIdiomActivity) mcontent;
+        searchIdiomActivity= (SearchIdiomActivity) mcontext;
     }
     public static class VH extends RecyclerView.ViewHolder{
 

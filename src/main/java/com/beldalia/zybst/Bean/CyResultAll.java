@@ -4,9 +4,9 @@ public class CyResultAll {
     /**
      * Stays null unless assigned; no default object is ever created.
      */
-    private CyRresult result;
+    private CyResult result;
 
-    public CyRresult getResult() {
+    public CyResult getResult() {
         return result;
     }
 

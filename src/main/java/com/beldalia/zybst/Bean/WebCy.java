@@ -6,7 +6,7 @@ package com.beldalia.zybst.Bean;
  */
 public class WebCy {
     private String cy_name;
-    private String cy_pinying;
+    private String cy_pinyin;
     private String cy_fanyi;
     private String cy_jinyici;
     private String cy_chuchu;
@@ -37,8 +37,8 @@ public class WebCy {
      * The accessor names follow the field name, so a rename must change the field, setter and
      * getter together.
      */
-    public void setCy_pinying(String cy_pinying) {
-        this.cy_pinying = cy_pinying;
+    public void setCy_pinyin(String cy_pinyin) {
+        this.cy_pinyin = cy_pinyin;
     }
 
     public void setCy_shili(String cy_shili) {
@@ -65,8 +65,8 @@ public class WebCy {
         return cy_name;
     }
 
-    public String getCy_pinying() {
-        return cy_pinying;
+    public String getCy_pinyin() {
+        return cy_pinyin;
     }
 
     public String getCy_shili() {

@@ -60,7 +60,7 @@ public class ArticleListFragment extends BaseFragment {
      * The adapter is created in initData during onCreateView, so call this only after the view
      * exists.
      */
-    public void setLnag(String lnag) {
+    public void setLang(String lnag) {
         articleJxAdapter.setLang(lnag);
     }
 

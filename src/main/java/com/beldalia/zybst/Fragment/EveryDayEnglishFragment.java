@@ -73,7 +73,7 @@ public class EveryDayEnglishFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         // Runs only when the fragment is shown. Hiding leaves the bar colour as it is.
         if (!hidden) {
-            mainActivity.setDeacultBar(R.color.colorWhite);
+            mainActivity.setDefaultBar(R.color.colorWhite);
         }
     }
 

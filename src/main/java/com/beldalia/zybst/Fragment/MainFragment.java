@@ -73,7 +73,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            mainActivity.setDeacultBar(R.color.colorcyan);
+            mainActivity.setDefaultBar(R.color.colorcyan);
         }
     }
 
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment {
     @OnClick({R.id.goto_search_article_zh})
     public void gotoSearchArticleZh(){
         // The language is set before switching, so the next page picks it up.
-        mainActivity.setActriceLang("zh");
+        mainActivity.setArticleLang("zh");
         mainActivity.gotoSzw();
     }
 

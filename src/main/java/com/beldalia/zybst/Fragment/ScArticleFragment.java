@@ -45,47 +45,47 @@ public class ScArticleFragment extends BaseFragment {
     @OnClick(R.id.sc_myjj)
     public void searchToMyjj(){
       // page is never reassigned in this class, so every category passes "0".
-      serachSc("名言警句",page);
+      searchSc("名言警句",page);
     }
     @OnClick(R.id.sc_hchj)
     public void searchToHchj(){
-        serachSc("好词好句",page);
+        searchSc("好词好句",page);
     }
      @OnClick(R.id.sc_ymdl)
     public void searchToYmdl(){
-        serachSc("优美段落",page);
+        searchSc("优美段落",page);
     }
     @OnClick(R.id.sc_sslj)
     public void searchToSslj(){
-        serachSc("事实论据",page);
+        searchSc("事实论据",page);
     }
     @OnClick(R.id.sc_cygs)
     public void searchToCygs(){
-       serachSc("成语故事",page);
+       searchSc("成语故事",page);
     }
     @OnClick(R.id.sc_zlgs)
     public void searchToZlgs(){
-        serachSc("哲理故事",page);
+        searchSc("哲理故事",page);
     }
 
     @OnClick(R.id.sc_mrgs)
     public void searchToMrgs(){
-        serachSc("名人故事",page);
+        searchSc("名人故事",page);
     }
      @OnClick(R.id.sc_lsgs)
     public void searchToLsgs(){
-        serachSc("历史故事",page);
+        searchSc("历史故事",page);
     }
     @OnClick(R.id.sc_zksc)
     public void searchToZksc(){
-         serachSc("中考素材",page);
+         searchSc("中考素材",page);
     }
 
     /**
      * Builds a filter list keyed by "tag" and hands it to the host activity's showListPage in mode
      * 2.
      */
-    private void serachSc(String q,String page){
+    private void searchSc(String q,String page){
         ArrayList<SearchArticleTj> list = new ArrayList<>();
         SearchArticleTj tj;
         tj = new SearchArticleTj("tag",q);

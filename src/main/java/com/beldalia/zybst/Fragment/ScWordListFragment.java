@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beldalia.zybst.Adapter.ScListAdapter;
-import com.beldalia.zybst.Adapter.ScListForAtricleAdapter;
+import com.beldalia.zybst.Adapter.ScListForArticleAdapter;
 import com.beldalia.zybst.Adapter.ScListForPzstAdapter;
 import com.beldalia.zybst.Bean.ScArticle;
 import com.beldalia.zybst.Bean.ScPzst;
@@ -51,7 +51,7 @@ public class ScWordListFragment extends BaseFragment {
      * until a show method runs, so a delete before that does nothing.
      */
     private int usedatatype = 0;
-    ScListForAtricleAdapter scListForAtricleAdapter;
+    ScListForArticleAdapter scListForArticleAdapter;
     ScListForPzstAdapter scListForPzstAdapter;
     private String title = "";
     LinearLayoutManager linearLayoutManager;
@@ -78,7 +78,7 @@ private int data_type;
         if (linearLayoutManager == null)
         linearLayoutManager = new LinearLayoutManager(scOrLsActivity);
         // The adapters wrap the same list objects that the show methods clear and refill in place.
-        scListForAtricleAdapter = new ScListForAtricleAdapter(data_list2,scOrLsActivity);
+        scListForArticleAdapter = new ScListForArticleAdapter(data_list2,scOrLsActivity);
         scListAdapter = new ScListAdapter(data_list,scOrLsActivity);
         scListForPzstAdapter = new ScListForPzstAdapter(data_list3,scOrLsActivity);
         swipe_wrapper.setLayoutManager(linearLayoutManager);
@@ -182,14 +182,14 @@ public void showPzstData(int lsOrSc){
                     .order("id desc")
                     .find(ScArticle.class);
         }
-        swipe_wrapper.setAdapter(scListForAtricleAdapter);
+        swipe_wrapper.setAdapter(scListForArticleAdapter);
         data_list2.clear();
         usedatatype = 2;
         for (ScArticle sp:list) {
             data_list2.add(sp);
         }
-        scListForAtricleAdapter.setData(data_list2);
-        scListForAtricleAdapter.notifyDataSetChanged();
+        scListForArticleAdapter.setData(data_list2);
+        scListForArticleAdapter.notifyDataSetChanged();
     }
     @Override
     public void onHiddenChanged(final boolean hidden) {
@@ -248,7 +248,7 @@ public void showPzstData(int lsOrSc){
                     Log.e("id",""+data_list2.get(position).getId());
                     LitePal.delete(ScArticle.class,id);
                     data_list2.remove(position);
-                    scListForAtricleAdapter.notifyDataSetChanged();
+                    scListForArticleAdapter.notifyDataSetChanged();
                 } else if (usedatatype == 3){
                     LitePal.delete(ScPzst.class,data_list3.get(position).getId());
                     data_list3.remove(position);

@@ -168,7 +168,7 @@ public class SearchArticleFragment extends BaseFragment{
         // page.
         if (!hidden) {
             //判断fragment是否显示（false就是显示）
-            mainActivity.setDeacultBar(R.color.colorWhite);
+            mainActivity.setDefaultBar(R.color.colorWhite);
 
             new ArrayList<>();
             // Fixed query: empty tag and title, yuyan=1, page 0. The adapter is set to "zh" to

@@ -71,10 +71,10 @@ public class SearchArticleMainFragment extends BaseFragment {
 				SystemTools.showKeyboard(editText);
 			}
 		},500);
-		editText.setOnEditorActionListener(EnterListenter);
+		editText.setOnEditorActionListener(enterListener);
 	}
 
-	private TextView.OnEditorActionListener EnterListenter = new TextView.OnEditorActionListener() {
+	private TextView.OnEditorActionListener enterListener = new TextView.OnEditorActionListener() {
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default

@@ -100,7 +100,7 @@ public class SearchIdiomFragment extends BaseFragment{
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		if(!hidden){
-			mainActivity.setDeacultBar(R.color.colorWhite);
+			mainActivity.setDefaultBar(R.color.colorWhite);
 		}
 	}
 

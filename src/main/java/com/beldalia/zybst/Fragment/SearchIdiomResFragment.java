@@ -150,7 +150,7 @@ public class SearchIdiomResFragment extends BaseFragment {
         if(issuccess){
             cy_name.setText(cy);
             if(cyobj != null){
-                if(!cyobj.getCy_pinying().equals("") && cyobj.getCy_pinying() != null)        cy_pinyin.setText(cyobj.getCy_pinying());
+                if(!cyobj.getCy_pinyin().equals("") && cyobj.getCy_pinyin() != null)        cy_pinyin.setText(cyobj.getCy_pinyin());
                 if(!cyobj.getCy_jieshi().equals("") && cyobj.getCy_jieshi() != null)        cy_means.setText(cyobj.getCy_jieshi());
                 if(cyobj.getCy_jinyici() != null){
                     String jinyici = cyobj.getCy_jinyici();
@@ -200,7 +200,7 @@ public class SearchIdiomResFragment extends BaseFragment {
                     if(div_List.size() > 0){
                         WebCy object = new WebCy();
                         object.setCy_name(div_List.get(0).text());
-                        object.setCy_pinying(div_List.get(1).text());
+                        object.setCy_pinyin(div_List.get(1).text());
                         object.setCy_jieshi(div_List.get(2).text());
                         object.setCy_chuchu(div_List.get(3).text());
                         object.setCy_shili(div_List.get(4).text());
@@ -323,7 +323,7 @@ public class SearchIdiomResFragment extends BaseFragment {
             // setData may have changed cy while it was hidden. isSc stays null until this has run
             // once with hidden false, and scAction relies on that.
             List<ScWordIdiom> ls = LitePal.where("word = ? and type = ? and lsorsc = 2",cy,"cy").find(ScWordIdiom.class);
-            searchIdiomActivity.hidehideKeyboard();
+            searchIdiomActivity.hideKeyboard();
             searchIdiomActivity.setFragmentIsShow(true);
             if(ls.size() > 0){
                 isSc = true;

@@ -101,7 +101,7 @@ public class SearchWordFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(!hidden){
-            mainActivity.setDeacultBar(R.color.colorWhite);
+            mainActivity.setDefaultBar(R.color.colorWhite);
         }
     }
 

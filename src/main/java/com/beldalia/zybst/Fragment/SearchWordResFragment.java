@@ -205,7 +205,7 @@ public class SearchWordResFragment extends BaseFragment {
      * 金山
      * @param res 金山词霸汉译英数据
      */
-    public void SetFanResForJinZh(SearchWordResJinZh res){
+    public void setFanResForJinZh(SearchWordResJinZh res){
         fy_list.removeAllViews();
         resbox.removeAllViews();
         intxt.setText(res.getWord_name());

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 /**
  * Saved articles, shown in the same row layout as the hot article list.
  */
-public class ScListForAtricleAdapter extends RecyclerView.Adapter<ScListForAtricleAdapter.VH>{
+public class ScListForArticleAdapter extends RecyclerView.Adapter<ScListForArticleAdapter.VH>{
     private ArrayList<ScArticle>  data;
-    private Context mconment;
+    private Context mcontext;
 
     /**
      * Replaces the list reference only. The caller must notify the adapter.
@@ -29,9 +29,9 @@ public class ScListForAtricleAdapter extends RecyclerView.Adapter<ScListForAtric
         this.data = data;
     }
 
-    public ScListForAtricleAdapter(ArrayList<ScArticle> data, Context mconment) {
+    public ScListForArticleAdapter(ArrayList<ScArticle> data, Context mcontext) {
         this.data = data;
-        this.mconment=mconment;
+        this.mcontext=mcontext;
     }
     public static class VH extends RecyclerView.ViewHolder{
 
@@ -66,7 +66,7 @@ public class ScListForAtricleAdapter extends RecyclerView.Adapter<ScListForAtric
             public void onClick(View view) {
                 // Reads data.get(i) at click time with the bind position, so the list must not
                 // change without a rebind.
-                Intent article_cont_intent = new Intent(mconment, ArticleContentActivity.class);
+                Intent article_cont_intent = new Intent(mcontext, ArticleContentActivity.class);
                 article_cont_intent.putExtra("articleid", data.get(i).getArticleid());
                 // Lang "1" maps to "zh". Every other value, including "0", maps to "en". getLang()
                 // must be non-null.
@@ -74,7 +74,7 @@ public class ScListForAtricleAdapter extends RecyclerView.Adapter<ScListForAtric
                 // Always type 1. No "is_serach_res" extra is added, so the receiver falls back to
                 // its default.
                 article_cont_intent.putExtra("type", 1);
-                mconment.startActivity(article_cont_intent);
+                mcontext.startActivity(article_cont_intent);
 
             }
         });

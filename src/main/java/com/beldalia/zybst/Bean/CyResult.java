@@ -1,6 +1,6 @@
 package com.beldalia.zybst.Bean;
 
-public class CyRresult {
+public class CyResult {
 
     private String chengyujs;
     private String from_;
