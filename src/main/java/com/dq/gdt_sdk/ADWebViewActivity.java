@@ -81,7 +81,7 @@ public class ADWebViewActivity extends AdActivity {
         _ad_webview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                DownloadManager request=(DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+                DownloadManager downloadManager=(DownloadManager)getSystemService(DOWNLOAD_SERVICE);
                 //连接
                 DownloadManager.Request urlRequest =new DownloadManager.Request(Uri.parse(url));
                 urlRequest.setMimeType("application/vnd.android.package-archive");
@@ -96,7 +96,7 @@ public class ADWebViewActivity extends AdActivity {
                 //添加到下载列表
                 PublicData.LOST_APK_DOWNLOAD.add(fileName);
 
-                request.enqueue(urlRequest);
+                downloadManager.enqueue(urlRequest);
             }
         });
 

@@ -64,10 +64,10 @@ public class AdManager {
 
 
     //显示 横幅式广告
-    public void showBannerAd(Activity _activiy,ViewGroup _show){
+    public void showBannerAd(Activity _activity,ViewGroup _show){
         //生成广告对象
-        UnifiedBannerView _bv = new UnifiedBannerView(_activiy, _activiy.getResources().getString(R.string.app_id),
-                _activiy.getResources().getString(R.string.banner_pos_id), new UnifiedBannerADListener() {
+        UnifiedBannerView _bv = new UnifiedBannerView(_activity, _activity.getResources().getString(R.string.app_id),
+                _activity.getResources().getString(R.string.banner_pos_id), new UnifiedBannerADListener() {
             //广告数据拉取成功
             @Override
             public void onADReceive() {
@@ -123,20 +123,20 @@ public class AdManager {
         });
 
 
-        Point _pt_logo = new Point();
+        Point _pt_screen = new Point();
 
-        _activiy.getWindowManager().getDefaultDisplay().getSize(_pt_logo);
+        _activity.getWindowManager().getDefaultDisplay().getSize(_pt_screen);
 
-        _show.addView(_bv,new FrameLayout.LayoutParams(_pt_logo.x, Math.round(_pt_logo.x/6.4f)));
+        _show.addView(_bv,new FrameLayout.LayoutParams(_pt_screen.x, Math.round(_pt_screen.x/6.4f)));
 
         //开始加载广告
         _bv.loadAD();
     }
 
 
-    public void showInterstitialAD(Activity _activiy){
-        mUnifiedInterstitialAD = new UnifiedInterstitialAD(_activiy, _activiy.getResources().getString(R.string.app_id),
-                _activiy.getResources().getString(R.string.interteristal_pos_id), new UnifiedInterstitialADListener() {
+    public void showInterstitialAD(Activity _activity){
+        mUnifiedInterstitialAD = new UnifiedInterstitialAD(_activity, _activity.getResources().getString(R.string.app_id),
+                _activity.getResources().getString(R.string.interteristal_pos_id), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
 

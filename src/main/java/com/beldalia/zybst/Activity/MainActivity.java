@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
    * Counts bottom-menu taps. ad_is_show turns true on the fourth tap, and counting stops after
    * that. Taps 1–3 leave it false; tap 4 sets it true.
    */
-  private int adshow1 = 0;
+  private int tab_tap_count = 0;
   private Boolean ad_is_show = false;
 
   @BindView(R.id.cdc)
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
   @OnClick({R.id.szw,R.id.pzst,R.id.cysc,R.id.mryy,R.id.cdc})
   public void adShow(){
     if (!(ad_is_show)) {
-      if (++adshow1 % 4 == 0) {
+      if (++tab_tap_count % 4 == 0) {
         ad_is_show = !ad_is_show;
       }
     }

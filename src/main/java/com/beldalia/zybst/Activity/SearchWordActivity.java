@@ -238,12 +238,12 @@ public class SearchWordActivity extends BaseActivity {
             loadHide(load_wrapper);
             switch (msg.what) {
                 case 200:
-                    SearchWordResJin res_zh = (SearchWordResJin) msg.obj;
+                    SearchWordResJin resJin = (SearchWordResJin) msg.obj;
                     // Only dictionary results add history, keyed by the word name that the
                     // response returns.
-                    addLsData(res_zh.getWord_name(), "dc");
+                    addLsData(resJin.getWord_name(), "dc");
 
-                    List<Symbols> symbols = res_zh.getSymbols();
+                    List<Symbols> symbols = resJin.getSymbols();
                     if (symbols != null && !symbols.isEmpty()) {
                         symbols.get(0).getParts();
                     }
@@ -251,7 +251,7 @@ public class SearchWordActivity extends BaseActivity {
                     if (searchWordResFragment != null) {
                         fragmentTools.showFragment(searchWordResFragment);
                         fragmentIsShow = true;
-                        searchWordResFragment.setFanRes(res_zh);
+                        searchWordResFragment.setFanRes(resJin);
                     }
 
                     break;
@@ -271,8 +271,8 @@ public class SearchWordActivity extends BaseActivity {
                     searchWordResFragment.setFanResForJinZh(resJinZh);
                     break;
                 case 201:
-                    SearchWordResYoud resBaidu = (SearchWordResYoud) msg.obj;
-                    searchWordResFragment.setFanResForYoud(resBaidu);
+                    SearchWordResYoud resYoud = (SearchWordResYoud) msg.obj;
+                    searchWordResFragment.setFanResForYoud(resYoud);
                     break;
                 case 405:
                     // 翻译请求出错

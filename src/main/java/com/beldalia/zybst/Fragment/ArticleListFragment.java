@@ -60,8 +60,8 @@ public class ArticleListFragment extends BaseFragment {
      * The adapter is created in initData during onCreateView, so call this only after the view
      * exists.
      */
-    public void setLang(String lnag) {
-        articleJxAdapter.setLang(lnag);
+    public void setLang(String lang) {
+        articleJxAdapter.setLang(lang);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class EveryDayEnglishFragment extends BaseFragment {
             // before yesterday.
             calendar.setTime(date);
             calendar.add(Calendar.DAY_OF_MONTH, -i);
-            String everday_img_url = "http://cdn.iciba.com/web/news/longweibo/imag/" + simpleDateFormat.format(calendar.getTime()) + ".jpg";
-            EveryDayEnglishItemFragment fragment = EveryDayEnglishItemFragment.getInstance(everday_img_url);
+            String everyday_img_url = "http://cdn.iciba.com/web/news/longweibo/imag/" + simpleDateFormat.format(calendar.getTime()) + ".jpg";
+            EveryDayEnglishItemFragment fragment = EveryDayEnglishItemFragment.getInstance(everyday_img_url);
             arrayList.add(fragment);
         }
         // Item fragments belong to this fragment's child manager, so they follow its lifecycle.

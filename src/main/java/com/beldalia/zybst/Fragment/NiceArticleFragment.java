@@ -474,10 +474,10 @@ public class NiceArticleFragment extends BaseFragment {
         }
         // Each part ends with a comma, so the last character is removed before URL encoding.
         tj=SystemTools.getURLEncoderString(tj.substring(0,tj.length()-1));
-        SearchArticleTj finalSearchArticleTj=new SearchArticleTj("tag",tj);
+        SearchArticleTj curTag=new SearchArticleTj("tag",tj);
         searchArticleTjs.add(curPage);
         searchArticleTjs.add(curLang);
-        searchArticleTjs.add(finalSearchArticleTj);
+        searchArticleTjs.add(curTag);
         articleMainActivity.getNetData(searchArticleTjs);
     }
 
@@ -510,16 +510,16 @@ public class NiceArticleFragment extends BaseFragment {
     /**
      * Replaces the list contents, used for a first page.
      */
-    public void reSetUi(ArrayList<ArticleResult> resuldata){
-        articleJxAdapter.setDatas(resuldata);
+    public void reSetUi(ArrayList<ArticleResult> resultData){
+        articleJxAdapter.setDatas(resultData);
         articleJxAdapter.notifyDataSetChanged();
     }
     /**
      * Appends a further page and ends the load-more animation.
      */
-    public void reSetUi2(ArrayList<ArticleResult> resuldata){
+    public void reSetUi2(ArrayList<ArticleResult> resultData){
         refreshLayoutnice.finishLoadMore(true);
-        articleJxAdapter.addMoreData(resuldata);
+        articleJxAdapter.addMoreData(resultData);
         articleJxAdapter.notifyDataSetChanged();
     }
 

@@ -43,8 +43,8 @@ public class ScWordListFragment extends BaseFragment {
     @BindView(R.id.swipe_wrapper)
     SwipeRecyclerView swipe_wrapper;
     private ArrayList<ScWordIdiom> data_list = new ArrayList<>();
-    private ArrayList<ScArticle> data_list2 = new ArrayList<>();
-    private ArrayList<ScPzst> data_list3 = new ArrayList<>();
+    private ArrayList<ScArticle> article_list = new ArrayList<>();
+    private ArrayList<ScPzst> pzst_list = new ArrayList<>();
     ScListAdapter scListAdapter;
     /**
      * Tells which list and adapter is showing: 1 words/idioms, 2 articles, 3 ScPzst. It stays 0
@@ -78,9 +78,9 @@ private int data_type;
         if (linearLayoutManager == null)
         linearLayoutManager = new LinearLayoutManager(scOrLsActivity);
         // The adapters wrap the same list objects that the show methods clear and refill in place.
-        scListForArticleAdapter = new ScListForArticleAdapter(data_list2,scOrLsActivity);
+        scListForArticleAdapter = new ScListForArticleAdapter(article_list,scOrLsActivity);
         scListAdapter = new ScListAdapter(data_list,scOrLsActivity);
-        scListForPzstAdapter = new ScListForPzstAdapter(data_list3,scOrLsActivity);
+        scListForPzstAdapter = new ScListForPzstAdapter(pzst_list,scOrLsActivity);
         swipe_wrapper.setLayoutManager(linearLayoutManager);
         swipe_wrapper.setOnItemMenuClickListener(mItemMenuClickListener);
         swipe_wrapper.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -140,11 +140,11 @@ public void showPzstData(int lsOrSc){
     usedatatype = 3;
     // Cleared and refilled rather than replaced, so the adapter and the delete handler keep
     // sharing one list object.
-    data_list3.clear();
+    pzst_list.clear();
     for (ScPzst sp:list) {
-        data_list3.add(sp);
+        pzst_list.add(sp);
     }
-    scListForPzstAdapter.setData(data_list3);
+    scListForPzstAdapter.setData(pzst_list);
     scListForPzstAdapter.notifyDataSetChanged();
 }
     public void showWordData(int kind,int lsOrSc){
@@ -183,12 +183,12 @@ public void showPzstData(int lsOrSc){
                     .find(ScArticle.class);
         }
         swipe_wrapper.setAdapter(scListForArticleAdapter);
-        data_list2.clear();
+        article_list.clear();
         usedatatype = 2;
         for (ScArticle sp:list) {
-            data_list2.add(sp);
+            article_list.add(sp);
         }
-        scListForArticleAdapter.setData(data_list2);
+        scListForArticleAdapter.setData(article_list);
         scListForArticleAdapter.notifyDataSetChanged();
     }
     @Override
@@ -244,14 +244,14 @@ public void showPzstData(int lsOrSc){
                     data_list.remove(position);
                     scListAdapter.notifyDataSetChanged();
                 } else if (usedatatype == 2){
-                    int id = data_list2.get(position).getId();
-                    Log.e("id",""+data_list2.get(position).getId());
+                    int id = article_list.get(position).getId();
+                    Log.e("id",""+article_list.get(position).getId());
                     LitePal.delete(ScArticle.class,id);
-                    data_list2.remove(position);
+                    article_list.remove(position);
                     scListForArticleAdapter.notifyDataSetChanged();
                 } else if (usedatatype == 3){
-                    LitePal.delete(ScPzst.class,data_list3.get(position).getId());
-                    data_list3.remove(position);
+                    LitePal.delete(ScPzst.class,pzst_list.get(position).getId());
+                    pzst_list.remove(position);
                     scListForPzstAdapter.notifyDataSetChanged();
                 }
                 }

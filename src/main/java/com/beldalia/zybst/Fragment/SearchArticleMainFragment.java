@@ -96,21 +96,21 @@ public class SearchArticleMainFragment extends BaseFragment {
 
 		SystemTools.hideKeyboard(editText);
 
-		SearchArticleTj searchArticleTj1 = new SearchArticleTj("title",SystemTools.getURLEncoderString(word_key));
-		SearchArticleTj searchArticleTj2 ;
+		SearchArticleTj titleTj = new SearchArticleTj("title",SystemTools.getURLEncoderString(word_key));
+		SearchArticleTj langTj ;
 		// yuyan is "1" for "zh" and "2" for any other language.
 		if(articleMainActivity.getLang().equals("zh")){
-			searchArticleTj2 = new SearchArticleTj("yuyan","1");
+			langTj = new SearchArticleTj("yuyan","1");
 		}else{
-			searchArticleTj2 = new SearchArticleTj("yuyan","2");
+			langTj = new SearchArticleTj("yuyan","2");
 		}
 		// page stays "0", so every search starts at the first page.
-		SearchArticleTj searchArticleTj3 = new SearchArticleTj("page",page);
+		SearchArticleTj pageTj = new SearchArticleTj("page",page);
 
 		ArrayList<SearchArticleTj> searchArticleTjs = new ArrayList<>();
-		searchArticleTjs.add(searchArticleTj1);
-		searchArticleTjs.add(searchArticleTj2);
-		searchArticleTjs.add(searchArticleTj3);
+		searchArticleTjs.add(titleTj);
+		searchArticleTjs.add(langTj);
+		searchArticleTjs.add(pageTj);
 
 		articleMainActivity.showListPage(1,searchArticleTjs);
 	}

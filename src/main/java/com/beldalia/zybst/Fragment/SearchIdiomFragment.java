@@ -33,10 +33,10 @@ import java.io.InputStreamReader;
  */
 public class SearchIdiomFragment extends BaseFragment{
     @BindView(R.id.l_cy_e)
-    TextView t1;
+    TextView title_txt;
 
     @BindView(R.id.l_cy_x)
-    TextView t2;
+    TextView knowledge_txt;
     @BindView(R.id.auto_wrap_line_layout_cy)
 	AutoWrapLineLayout auto_wrapper;
     private String[] hot_cy_list = {"一心一意","十万火急","天马行空","昙花一现","救死扶伤","国士无双","九霄云外","金戈铁马"};
@@ -141,7 +141,7 @@ public class SearchIdiomFragment extends BaseFragment{
         // value, or get throws.
         CyLocation cyLocation = cyLocationList.getData().get(SystemTools.getInstallday(mainActivity));
 
-        t1.setText(cyLocation.getTitle());
-        t2.setText(cyLocation.getKnowledge());
+        title_txt.setText(cyLocation.getTitle());
+        knowledge_txt.setText(cyLocation.getKnowledge());
     }
 }

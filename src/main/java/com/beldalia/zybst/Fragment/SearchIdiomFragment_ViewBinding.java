@@ -28,8 +28,8 @@ public class SearchIdiomFragment_ViewBinding implements Unbinder {
 
     View view;
     target.auto_wrapper = Utils.findRequiredViewAsType(source, R.id.auto_wrap_line_layout_cy, "field 'auto_wrapper'", AutoWrapLineLayout.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.l_cy_e, "field 't1'", TextView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.l_cy_x, "field 't2'", TextView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.l_cy_e, "field 'title_txt'", TextView.class);
+    target.knowledge_txt = Utils.findRequiredViewAsType(source, R.id.l_cy_x, "field 'knowledge_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_btn_cy, "method 'goToSearchIdiom'");
     // Stored only so unbind can clear the listener.
     searchBtnCy = view;
@@ -50,8 +50,8 @@ public class SearchIdiomFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.auto_wrapper = null;
-    target.t1 = null;
-    target.t2 = null;
+    target.title_txt = null;
+    target.knowledge_txt = null;
 
     searchBtnCy.setOnClickListener(null);
     searchBtnCy = null;

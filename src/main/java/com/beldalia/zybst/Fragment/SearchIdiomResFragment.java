@@ -195,19 +195,19 @@ public class SearchIdiomResFragment extends BaseFragment {
                     // failed fetch or a page without these paragraphs is sent as a 400.
                     Connection con = Jsoup.connect(url).timeout(5000);
                     Document doc = con.get();
-                    Elements ul = doc.select("div.msg_con");
-                    Elements div_List = ul.get(0).select("p");
-                    if(div_List.size() > 0){
+                    Elements msg_con = doc.select("div.msg_con");
+                    Elements p_list = msg_con.get(0).select("p");
+                    if(p_list.size() > 0){
                         WebCy object = new WebCy();
-                        object.setCy_name(div_List.get(0).text());
-                        object.setCy_pinyin(div_List.get(1).text());
-                        object.setCy_jieshi(div_List.get(2).text());
-                        object.setCy_chuchu(div_List.get(3).text());
-                        object.setCy_shili(div_List.get(4).text());
+                        object.setCy_name(p_list.get(0).text());
+                        object.setCy_pinyin(p_list.get(1).text());
+                        object.setCy_jieshi(p_list.get(2).text());
+                        object.setCy_chuchu(p_list.get(3).text());
+                        object.setCy_shili(p_list.get(4).text());
                         // Index 6 goes to the antonym field and 5 to the synonym field, the
                         // reverse of the order in which they are written.
-                        object.setCy_fanyi(div_List.get(6).text());
-                        object.setCy_jinyici(div_List.get(5).text());
+                        object.setCy_fanyi(p_list.get(6).text());
+                        object.setCy_jinyici(p_list.get(5).text());
                         Message msg = handler.obtainMessage();
                         msg.what = 209;
                         msg.obj = object;

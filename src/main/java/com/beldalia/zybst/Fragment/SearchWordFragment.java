@@ -32,8 +32,8 @@ import java.util.List;
 
 public class SearchWordFragment extends BaseFragment {
 
-    @BindView(R.id.l_word_e) TextView t1;
-    @BindView(R.id.l_word_x) TextView t2;
+    @BindView(R.id.l_word_e) TextView title_txt;
+    @BindView(R.id.l_word_x) TextView knowledge_txt;
     @BindView(R.id.auto_wrap_line_layout) AutoWrapLineLayout auto_layout;
 
     @Nullable
@@ -143,8 +143,8 @@ public class SearchWordFragment extends BaseFragment {
         // The value of SystemTools.getInstallday is used directly as an index, so it must stay
         // between 0 and the size of the list in dc.json minus one.
         CyLocation data = dataList.get(SystemTools.getInstallday(mainActivity));
-        t1.setText(data.getTitle());
-        t2.setText(data.getKnowledge());
+        title_txt.setText(data.getTitle());
+        knowledge_txt.setText(data.getKnowledge());
     }
 
 }

@@ -28,8 +28,8 @@ public class SearchWordFragment_ViewBinding implements Unbinder {
 
     View view;
     target.auto_layout = Utils.findRequiredViewAsType(source, R.id.auto_wrap_line_layout, "field 'auto_layout'", AutoWrapLineLayout.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.l_word_e, "field 't1'", TextView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.l_word_x, "field 't2'", TextView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.l_word_e, "field 'title_txt'", TextView.class);
+    target.knowledge_txt = Utils.findRequiredViewAsType(source, R.id.l_word_x, "field 'knowledge_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'goToSearch'");
     view2131231001 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class SearchWordFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.auto_layout = null;
-    target.t1 = null;
-    target.t2 = null;
+    target.title_txt = null;
+    target.knowledge_txt = null;
 
     view2131231001.setOnClickListener(null);
     view2131231001 = null;

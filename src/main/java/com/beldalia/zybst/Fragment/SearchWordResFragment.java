@@ -64,10 +64,10 @@ public class SearchWordResFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_search_word_res, container, false);
-        init2Fragment(inflate);
+        View view = inflater.inflate(R.layout.fragment_search_word_res, container, false);
+        init2Fragment(view);
         title_wrapper.setText(title);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -134,13 +134,13 @@ public class SearchWordResFragment extends BaseFragment {
                 if(parts!=null){
                     for(int i=0;i<parts.size();i++){
                         TextView textview = new TextView(searchWordActivity);
-                        Parts parts1 = parts.get(i);
+                        Parts part = parts.get(i);
                         if(i == (parts.size()-1)){
-                            parts_str += parts1.getPart();
+                            parts_str += part.getPart();
                         }else{
-                            parts_str += parts1.getPart() + "&";
+                            parts_str += part.getPart() + "&";
                         }
-                        String[] means = parts1.getMeans();
+                        String[] means = part.getMeans();
                         String means_str = "";
                         for (String mean : means) {
                             means_str += mean + ";";
