@@ -204,7 +204,7 @@ public void showPzstData(int lsOrSc){
      * An empty handler still makes the bound view clickable, so taps stop on it instead of
      * reaching views beneath.
      */
-    @OnClick(2131231041)
+    @OnClick(R.id.swipe_wrapper)
     public void cleanClick(){}
 
     //滑动删除
@@ -239,13 +239,13 @@ public void showPzstData(int lsOrSc){
                     // position indexes the list matching usedatatype. The id is read before the
                     // row is removed from memory, and notifyDataSetChanged then redraws every row.
                     int id = data_list.get(position).getId();
-                    Log.e("id",""+data_list.get(position).getId());
+                    Log.e("id",""+id);
                     LitePal.delete(ScWordIdiom.class,id);
                     data_list.remove(position);
                     scListAdapter.notifyDataSetChanged();
                 } else if (usedatatype == 2){
                     int id = article_list.get(position).getId();
-                    Log.e("id",""+article_list.get(position).getId());
+                    Log.e("id",""+id);
                     LitePal.delete(ScArticle.class,id);
                     article_list.remove(position);
                     scListForArticleAdapter.notifyDataSetChanged();

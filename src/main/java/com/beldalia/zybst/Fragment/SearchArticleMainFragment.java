@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class SearchArticleMainFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AdManager.getInstance().showNativeAd(getActivity(), (ViewGroup) view.findViewById(R.id._native_express_ad_show), -1, -2, Gravity.CENTER);
+        AdManager.getInstance().showNativeAd(getActivity(), (ViewGroup) view.findViewById(R.id._native_express_ad_show), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 	}
 
 	@OnClick(R.id.goback)
@@ -77,9 +78,8 @@ public class SearchArticleMainFragment extends BaseFragment {
 	private TextView.OnEditorActionListener enterListener = new TextView.OnEditorActionListener() {
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-			// 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default
-			// handling in place.
-			if(actionId==3){
+			// Returning false leaves the editor's default handling in place.
+			if(actionId==EditorInfo.IME_ACTION_SEARCH){
 				beginSearch();
 			}
 			return false;

@@ -54,7 +54,7 @@ public class SearchIdiomFragment extends BaseFragment{
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-        AdManager.getInstance().showNativeAd(getActivity(), (ViewGroup) view.findViewById(R.id._native_express_ad_show), -1, -2, Gravity.CENTER);
+        AdManager.getInstance().showNativeAd(getActivity(), (ViewGroup) view.findViewById(R.id._native_express_ad_show), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 	}
 
 	@OnClick(R.id.search_btn_cy)
