@@ -85,13 +85,8 @@ public class CustomCameraActivity extends BaseActivity {
         //获取摄像头列表
         if (getSystemService(Context.CAMERA_SERVICE) != null) {
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-            String[] cameraId = new String[0];
             try {
-                cameraId = cameraManager.getCameraIdList();
-                for (String id : cameraId
-                ) {
-
-                }
+                cameraManager.getCameraIdList();
             } catch (CameraAccessException e) {
                 Log.e("error", e.getMessage());
             }

@@ -250,9 +250,9 @@ public class MainActivity extends BaseActivity {
    */
   @OnClick({R.id.szw,R.id.pzst,R.id.cysc,R.id.mryy,R.id.cdc})
   public void adShow(){
-    if (!(ad_is_show)) {
+    if (!ad_is_show) {
       if (++tab_tap_count % 4 == 0) {
-        ad_is_show = !ad_is_show;
+        ad_is_show = true;
       }
     }
 

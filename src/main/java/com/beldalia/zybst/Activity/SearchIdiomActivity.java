@@ -187,11 +187,9 @@ public class SearchIdiomActivity extends BaseActivity {
     }
 
     private List<Cy> queryCydata(String keyword) {
-        List<Cy> Cydatas = new ArrayList<>();
         // Prefix match on pinyinfirst, e.g. "ab" is bound as "ab%". A % or _ typed by the user
         // still acts as a wildcard.
-        Cydatas = LitePal.where("pinyinfirst like ?", keyword + "%").find(Cy.class);
-        return Cydatas;
+        return LitePal.where("pinyinfirst like ?", keyword + "%").find(Cy.class);
     }
 
     public void hideKeyboard() {

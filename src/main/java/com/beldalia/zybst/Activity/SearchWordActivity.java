@@ -25,7 +25,6 @@ import com.beldalia.zybst.Bean.ScWordIdiom;
 import com.beldalia.zybst.Bean.SearchWordResJin;
 import com.beldalia.zybst.Bean.SearchWordResJinZh;
 import com.beldalia.zybst.Bean.SearchWordResYoud;
-import com.beldalia.zybst.Bean.Symbols;
 import com.beldalia.zybst.Fragment.SearchWordResFragment;
 import com.beldalia.zybst.MyApp;
 import com.beldalia.zybst.R;
@@ -242,11 +241,6 @@ public class SearchWordActivity extends BaseActivity {
                     // Only dictionary results add history, keyed by the word name that the
                     // response returns.
                     addLsData(resJin.getWord_name(), "dc");
-
-                    List<Symbols> symbols = resJin.getSymbols();
-                    if (symbols != null && !symbols.isEmpty()) {
-                        symbols.get(0).getParts();
-                    }
 
                     if (searchWordResFragment != null) {
                         fragmentTools.showFragment(searchWordResFragment);

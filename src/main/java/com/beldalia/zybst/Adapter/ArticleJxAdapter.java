@@ -90,9 +90,6 @@ public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> 
         for (String s:split){
             tags_res+=s+"·";
         }
-        if (i==0){
-            is_first_banner_show.booleanValue();
-        }
         // only every fifth item (except the first) keeps its ad container
         if ((i+1)%5!=0 || i==0){
 

@@ -63,7 +63,6 @@ public class CyItemAdapter extends RecyclerView.Adapter<CyItemAdapter.VH> {
         // The tag is rewritten on every bind, so a recycled row reports its current idiom when
         // clicked.
         vh.itemView.setTag(datas.get(i).getName());
-        final String cy = datas.get(i).getName();
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

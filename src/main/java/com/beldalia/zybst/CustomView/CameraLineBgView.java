@@ -58,22 +58,20 @@ public class CameraLineBgView extends View {
         int alpha = Color.alpha(0);//初始颜色
 
         canvas.drawColor(alpha);//用透明色绘制
-        int mScreenWidth = this.mScreenWidth;
-        int mScreenHeight = this.mScreenHeight;
 
-        // Integer division: on a 1080x1920 screen v is 360 and j is 640, so lines fall at x 0,
-        // 360, 720 and y 0, 640, 1280. The right and bottom edges get no line.
-        int v = mScreenWidth / 3;//列间隔
-        int j = mScreenHeight / 3;//行间隔
-        int b = 0;//横线的Y
-        int a = 0;//竖线的X
+        // Integer division: on a 1080x1920 screen col_gap is 360 and row_gap is 640, so lines fall
+        // at x 0, 360, 720 and y 0, 640, 1280. The right and bottom edges get no line.
+        int col_gap = mScreenWidth / 3;//列间隔
+        int row_gap = mScreenHeight / 3;//行间隔
+        int line_y = 0;//横线的Y
+        int line_x = 0;//竖线的X
         //每次画一条横线和一条竖线，共3组
         for (int i = 0; i < 3; i++) {
             // The first pass draws at 0, along the top and left edges.
-            canvas.drawLine(0, b, mScreenWidth, b, paint);
-            canvas.drawLine(a, 0, a, mScreenHeight, paint);
-            b = b + j;//行间隔增量
-            a = a + v;//列间隔增量
+            canvas.drawLine(0, line_y, mScreenWidth, line_y, paint);
+            canvas.drawLine(line_x, 0, line_x, mScreenHeight, paint);
+            line_y = line_y + row_gap;//行间隔增量
+            line_x = line_x + col_gap;//列间隔增量
         }
     }
 }

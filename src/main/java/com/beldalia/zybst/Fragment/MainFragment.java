@@ -133,7 +133,6 @@ public class MainFragment extends BaseFragment {
         OCR.getInstance(getContext()).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
-                result.getAccessToken();
                 hasGotToken = true;
             }
             @Override

@@ -87,8 +87,7 @@ public class ScArticleFragment extends BaseFragment {
      */
     private void searchSc(String q,String page){
         ArrayList<SearchArticleTj> list = new ArrayList<>();
-        SearchArticleTj tj;
-        tj = new SearchArticleTj("tag",q);
+        SearchArticleTj tj = new SearchArticleTj("tag",q);
         SearchArticleTj tj2 = new SearchArticleTj("page",page);
         list.add(tj);
         articleMainActivity.showListPage(2,list);

@@ -170,7 +170,6 @@ public class SearchArticleFragment extends BaseFragment{
             //判断fragment是否显示（false就是显示）
             mainActivity.setDefaultBar(R.color.colorWhite);
 
-            new ArrayList<>();
             // Fixed query: empty tag and title, yuyan=1, page 0. The adapter is set to "zh" to
             // match yuyan=1.
             String weizhi = "/souti/zuowenlist.php?tag=&title=&yuyan=1&page=0";

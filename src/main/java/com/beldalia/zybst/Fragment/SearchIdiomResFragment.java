@@ -153,14 +153,12 @@ public class SearchIdiomResFragment extends BaseFragment {
                 if(!cyobj.getCy_pinyin().equals("") && cyobj.getCy_pinyin() != null)        cy_pinyin.setText(cyobj.getCy_pinyin());
                 if(!cyobj.getCy_jieshi().equals("") && cyobj.getCy_jieshi() != null)        cy_means.setText(cyobj.getCy_jieshi());
                 if(cyobj.getCy_jinyici() != null){
-                    String jinyici = cyobj.getCy_jinyici();
                     cy_jy_wrapper.setVisibility(View.VISIBLE);
-                    cy_jy.setText(jinyici);
+                    cy_jy.setText(cyobj.getCy_jinyici());
                 }
                 if(cyobj.getCy_fanyi() != null){
-                    String fanyi = cyobj.getCy_fanyi();
                     cy_fy_wrapper.setVisibility(View.VISIBLE);
-                    cy_fy.setText(fanyi);
+                    cy_fy.setText(cyobj.getCy_fanyi());
                     cy_dy_txt.setVisibility(View.VISIBLE);
                     cy_laiy.setText(cyobj.getCy_chuchu());
                 }
