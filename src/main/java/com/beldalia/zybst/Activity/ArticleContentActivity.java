@@ -11,8 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.Bean.ScArticle;
@@ -85,12 +83,7 @@ public class ArticleContentActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Article res = null;
-                try {
-                    res = new Gson().fromJson(response.body().string(), Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article res = SystemTools.fromJson(response.body().string(), Article.class);
                 if (res != null && "成功".equals(res.getMsg()) && res.getResult().size() > 0) {
                     Message message = handler.obtainMessage();
                     message.obj = res.getResult().get(0);

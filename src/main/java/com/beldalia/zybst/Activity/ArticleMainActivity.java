@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.Bean.SearchArticleTj;
@@ -23,6 +21,7 @@ import com.beldalia.zybst.Fragment.SearchArticleMainFragment;
 import com.beldalia.zybst.MyApp;
 import com.beldalia.zybst.R;
 import com.beldalia.zybst.Tools.FragmentTools;
+import com.beldalia.zybst.Tools.SystemTools;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -300,13 +299,7 @@ public class ArticleMainActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 //http请求成功回调
                 String str = response.body().string();
-                Gson gson = new Gson();
-                Article article  = null;
-                try {
-                    article = gson.fromJson(str,Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article article  = SystemTools.fromJson(str,Article.class);
                 // Any msg other than the server's "成功" is reported as 404, the same as a network
                 // failure.
                 if(article != null && "成功".equals(article.getMsg())){
@@ -352,13 +345,7 @@ public class ArticleMainActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 //http请求成功回调
                 String str = response.body().string();
-                Gson gson = new Gson();
-                Article article  = null;
-                try {
-                    article = gson.fromJson(str,Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article article  = SystemTools.fromJson(str,Article.class);
                 if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;
@@ -403,13 +390,7 @@ public class ArticleMainActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 //http请求成功回调
                 String str = response.body().string();
-                Gson gson = new Gson();
-                Article article  = null;
-                try {
-                    article = gson.fromJson(str,Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article article  = SystemTools.fromJson(str,Article.class);
                 if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;

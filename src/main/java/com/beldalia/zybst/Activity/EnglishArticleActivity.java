@@ -13,13 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Adapter.ArticleJxAdapter;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.MyApp;
 import com.beldalia.zybst.R;
+import com.beldalia.zybst.Tools.SystemTools;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -103,13 +102,7 @@ public class EnglishArticleActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 //http请求成功回调
                 String str = response.body().string();
-                Gson gson = new Gson();
-                Article article  = null;
-                try {
-                    article = gson.fromJson(str,Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article article  = SystemTools.fromJson(str,Article.class);
                 if(article != null && "成功".equals(article.getMsg())){
                     Message message = handler.obtainMessage();
                     message.obj = article;

@@ -349,13 +349,7 @@ public class SearchWordActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     String result = response.body().string();
                     Log.e(TAG, "onResponseyoudao: " + result);
-                    Gson gson = new Gson();
-                    SearchWordResYoud res = null;
-                    try {
-                        res = gson.fromJson(result, SearchWordResYoud.class);
-                    } catch (JsonSyntaxException e) {
-                        e.printStackTrace();
-                    }
+                    SearchWordResYoud res = SystemTools.fromJson(result, SearchWordResYoud.class);
                     Message msg = handler.obtainMessage();
                     msg.what = res != null ? 201 : 405;
                     msg.obj = res;

@@ -18,14 +18,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dq.gdt_sdk.AdManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Activity.ArticleMainActivity;
 import com.beldalia.zybst.Adapter.ArticleJxAdapter;
 import com.beldalia.zybst.Bean.Article;
 import com.beldalia.zybst.Bean.ArticleResult;
 import com.beldalia.zybst.MyApp;
 import com.beldalia.zybst.R;
+import com.beldalia.zybst.Tools.SystemTools;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -213,12 +212,7 @@ public class SearchArticleFragment extends BaseFragment{
                 //请求成功执行的方法
                 String result = response.body().string();
                 //成功解析
-                Article article = null;
-                try {
-                    article = new Gson().fromJson(result,Article.class);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
+                Article article = SystemTools.fromJson(result,Article.class);
 
                 // Any msg other than the success text is handled like a failed request.
                 if(article != null && "成功".equals(article.getMsg())){

@@ -13,10 +13,25 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class SystemTools {
+    /**
+     * The reply parsed as type, or null when it is not JSON of that shape (an error page).
+     */
+    public static <T> T fromJson(String json, Class<T> type) {
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     /**
      * Number of entries in assets/cy.json and assets/dc.json.
      */
