@@ -19,8 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dq.gdt_sdk.AdManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.beldalia.zybst.Bean.ScWordIdiom;
 import com.beldalia.zybst.Bean.SearchWordResJin;
 import com.beldalia.zybst.Bean.SearchWordResJinZh;
@@ -200,25 +198,19 @@ public class SearchWordActivity extends BaseActivity {
                     // The body is read and parsed on OkHttp's callback thread, and only the parsed
                     // object is passed to the UI thread.
                     String result = response.body().string();
-                    Gson gson = new Gson();
                     Message web_message = handler.obtainMessage();
                     // English input is parsed as SearchWordResJin and sent as 200; any other input
                     // is parsed as SearchWordResJinZh and sent as 202. A reply that is not such
                     // JSON is sent as 404.
-                    try {
-                        if (SystemTools.isEnglish(word)) {
-                            SearchWordResJin res = gson.fromJson(result, SearchWordResJin.class);
-                            web_message.what = res != null ? 200 : 404;
-                            web_message.obj = res;
-                            handler.sendMessage(web_message);
-                        } else {
-                            SearchWordResJinZh res = gson.fromJson(result, SearchWordResJinZh.class);
-                            web_message.what = res != null ? 202 : 404;
-                            web_message.obj = res;
-                            handler.sendMessage(web_message);
-                        }
-                    } catch (JsonSyntaxException e) {
-                        web_message.what = 404;
+                    if (SystemTools.isEnglish(word)) {
+                        SearchWordResJin res = SystemTools.fromJson(result, SearchWordResJin.class);
+                        web_message.what = res != null ? 200 : 404;
+                        web_message.obj = res;
+                        handler.sendMessage(web_message);
+                    } else {
+                        SearchWordResJinZh res = SystemTools.fromJson(result, SearchWordResJinZh.class);
+                        web_message.what = res != null ? 202 : 404;
+                        web_message.obj = res;
                         handler.sendMessage(web_message);
                     }
                 }
