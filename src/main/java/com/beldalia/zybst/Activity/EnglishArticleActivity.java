@@ -64,7 +64,7 @@ public class EnglishArticleActivity extends BaseActivity {
         ArrayList<ArticleResult> article_list_type_arr = new ArrayList<>();
         linearLayoutManager = new LinearLayoutManager(this);
         articleJxAdapter = new ArticleJxAdapter(article_list_type_arr, this, 1);
-        articleJxAdapter.setIs_frist_banner_show(false);
+        articleJxAdapter.setIs_first_banner_show(false);
         article_list.setItemViewCacheSize(20);
         article_list.setLayoutManager(linearLayoutManager);
         article_list.setAdapter(articleJxAdapter);

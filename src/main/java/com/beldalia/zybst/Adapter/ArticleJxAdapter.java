@@ -33,7 +33,7 @@ public class ArticleJxAdapter extends RecyclerView.Adapter<ArticleJxAdapter.VH> 
         this.type=type;
     }
 
-    public void setIs_frist_banner_show(Boolean is_first_banner_show) {
+    public void setIs_first_banner_show(Boolean is_first_banner_show) {
         this.is_first_banner_show = is_first_banner_show;
     }
 

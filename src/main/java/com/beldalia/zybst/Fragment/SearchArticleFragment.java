@@ -106,7 +106,7 @@ public class SearchArticleFragment extends BaseFragment{
         linearLayoutManager = new LinearLayoutManager(mainActivity);
         // The adapter starts empty. Rows arrive only through reSetArticleList after a fetch.
         articleJxAdapter = new ArticleJxAdapter(articleResults,mainActivity,1);
-        articleJxAdapter.setIs_frist_banner_show(false);
+        articleJxAdapter.setIs_first_banner_show(false);
         // RecyclerView keeps up to 20 off-screen item views, so scrolling back reuses them without
         // rebinding.
         article_list.setItemViewCacheSize(20);//这里缓存20个
