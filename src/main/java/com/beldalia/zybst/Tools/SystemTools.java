@@ -21,18 +21,6 @@ import java.net.URLEncoder;
 
 public class SystemTools {
     /**
-     * The reply parsed as type, or null when it is not JSON of that shape (an error page).
-     */
-    public static <T> T fromJson(String json, Class<T> type) {
-        try {
-            return new Gson().fromJson(json, type);
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
      * Number of entries in assets/cy.json and assets/dc.json.
      */
     private static final int DAY_COUNT = 10;
@@ -108,5 +96,17 @@ public class SystemTools {
             }
         });
         animator.start();
+    }
+
+    /**
+     * The reply parsed as type, or null when it is not JSON of that shape (an error page).
+     */
+    public static <T> T fromJson(String json, Class<T> type) {
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
